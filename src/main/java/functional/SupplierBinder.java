@@ -1,0 +1,33 @@
+package functional;
+
+import cn.hutool.core.lang.func.Supplier2;
+
+import java.util.function.Supplier;
+
+/**
+ * Helpers for calling a two-argument {@link Supplier2} with fixed arguments.
+ */
+public final class SupplierBinder {
+
+    /**
+     * Creates a Supplier that calls {@code o.o(a, b)} each time it is asked for a value.
+     *
+     * @param o the two-argument supplier
+     * @param a the first argument
+     * @param b the second argument
+     * @return the bound Supplier
+     */
+    public static Supplier bindArgs(Supplier2 o, Object a, Object b) {
+        // The arguments are fixed when binding, but o.o runs again on every get, so nothing is
+        // cached.
+        return () -> o.o(a, b);
+    }
+
+    /**
+     * Calls {@code o.o(arg1, arg2)} directly and returns its result.
+     */
+    public static Object applyPair(Supplier2 o, Object arg1, Object arg2) {
+        // Unlike bindArgs, this calls o.o once, right away.
+        return o.o(arg1, arg2);
+    }
+}

@@ -10,7 +10,7 @@ import java.util.function.Supplier;
 public final class SupplierBinder {
 
     /**
-     * Creates a Supplier that calls {@code o.o(a, b)} each time it is asked for a value.
+     * Creates a Supplier that calls {@code o.get(a, b)} each time it is asked for a value.
      *
      * @param o the two-argument supplier
      * @param a the first argument
@@ -18,16 +18,16 @@ public final class SupplierBinder {
      * @return the bound Supplier
      */
     public static Supplier bindArgs(Supplier2 o, Object a, Object b) {
-        // The arguments are fixed when binding, but o.o runs again on every get, so nothing is
+        // The arguments are fixed when binding, but o.get runs again on every get, so nothing is
         // cached.
-        return () -> o.o(a, b);
+        return () -> o.get(a, b);
     }
 
     /**
-     * Calls {@code o.o(arg1, arg2)} directly and returns its result.
+     * Calls {@code o.get(arg1, arg2)} directly and returns its result.
      */
     public static Object applyPair(Supplier2 o, Object arg1, Object arg2) {
-        // Unlike bindArgs, this calls o.o once, right away.
-        return o.o(arg1, arg2);
+        // Unlike bindArgs, this calls o.get once, right away.
+        return o.get(arg1, arg2);
     }
 }

@@ -27,21 +27,21 @@ public class GbsInterceptor implements Interceptor {
         GbsParam gbsParam = new GbsParam();
         Request request = chain.request();
 
-        gbsParam.method = request.b;
-        gbsParam.url = request.a.a0().toString();
+        gbsParam.method = request.method();
+        gbsParam.url = request.url().toString();
         Buffer buffer = new Buffer();
-        if(request.d!=null){
-            request.d.writeTo(buffer);
+        if(request.body()!=null){
+            request.body().writeTo(buffer);
         }
-        gbsParam.requestBody = buffer.J3();
+        gbsParam.requestBody = buffer.readUtf8();
         // The request body is copied before proceeding; if proceed throws, nothing is queued.
         Response response=chain.proceed(request);
-        BufferedSource bodySource= response.g.source();
+        BufferedSource bodySource= response.body().source();
         // Requesting Long.MAX_VALUE bytes buffers the whole response body in memory before it is
         // read here.
         bodySource.request(Long.MAX_VALUE);
-        Buffer response_buffer = bodySource.p();
-        gbsParam.responseBody = response_buffer.f().J3();
+        Buffer response_buffer = bodySource.getBuffer();
+        gbsParam.responseBody = response_buffer.clone().readUtf8();
 
         GbsQueue.enqueue(gbsParam);
 

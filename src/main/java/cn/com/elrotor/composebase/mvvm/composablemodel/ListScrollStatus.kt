@@ -1,0 +1,4 @@
+package cn.com.elrotor.composebase.mvvm.composablemodel
+
+/** Whether the list holding an item is being scrolled. */
+enum class ListScrollStatus { STOPPED, SCROLLING }

@@ -41,8 +41,8 @@ class VideoComposableOpenVideoDetail(
             this.videoList = lstVideoViewBean
             this.single = false
             this.fromNewsList = true
-            this.collectionId = collectionId.value
-            this.collectionTitle = collectionTitle.value
+            this.collectionId = this@VideoComposableOpenVideoDetail.collectionId.value
+            this.collectionTitle = this@VideoComposableOpenVideoDetail.collectionTitle.value
         }.run {
             // The parameters are serialized to JSON before being handed to the video service.
             SPIInstance.videoService.gotoVideoDetail(GsonUtils.toJson(this))

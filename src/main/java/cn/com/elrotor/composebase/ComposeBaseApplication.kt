@@ -2,6 +2,7 @@ package cn.com.elrotor.composebase
 
 import android.app.Application
 import android.content.Context
+import cn.com.elrotor.composebase.foreground.ForegroundManager
 
 /** The app's Application: keeps itself and its context where every part of the app reaches them. */
 open class ComposeBaseApplication : Application() {
@@ -9,6 +10,7 @@ open class ComposeBaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        registerActivityLifecycleCallbacks(ForegroundManager.getInstance())
     }
 
     /** The code of this app among the platform's apps, from the app's settings. */

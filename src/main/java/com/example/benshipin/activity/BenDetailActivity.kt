@@ -185,7 +185,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { contentView: View? ->
                 if (contentView == null) {
-                    MyToast.INSTANCE.show("海报生产失败")
+                    MyToast.show("海报生产失败")
                 } else {
                     // The poster is filled in only after the cover image loads. If the load fails,
                     // nothing is shared.
@@ -236,7 +236,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
         }
         ).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe({ contentView ->
             if (contentView == null) {
-                MyToast.INSTANCE.show("海报生产失败")
+                MyToast.show("海报生产失败")
             } else {
                 Glide.with(activity.mContext).asBitmap().load(videoViewModel.pic).into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

@@ -621,7 +621,7 @@ fun renderOneClickBroadcast(
                     if (audioModel.getBroadcastList().isNotEmpty()) {
                         SPIInstance.audioPlayerService?.playAll(audioModel.getBroadcastList())
                     } else {
-                        MyToast.INSTANCE.show("当前无可播报内容,请刷新列表后重试")
+                        MyToast.show("当前无可播报内容,请刷新列表后重试")
                     }
                 }
         ) {

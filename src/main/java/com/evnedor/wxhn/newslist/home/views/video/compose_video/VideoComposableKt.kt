@@ -137,7 +137,7 @@ fun renderVideoController(item : VideoViewModel,isVideoStart: MutableState<Boole
 fun isAutoPlayAllowed(): Boolean {
     val autoPlaySetting = SharedPreferencesTools.getAutoPlaySetting()
     // No video autoplay while audio is playing
-    if (SPIInstance.audioPlayerService!!.isPlaying().value) {
+    if (SPIInstance.audioPlayerService!!.isPlaying()) {
         return false
     }
     return when (autoPlaySetting) {

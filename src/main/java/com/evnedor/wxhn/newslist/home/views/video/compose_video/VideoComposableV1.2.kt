@@ -165,7 +165,7 @@ fun isAutoPlayAllowed(): Boolean {
     val tag = SharedPreferencesTools.getVideoAutoPlaySetting()
     val iAudioPlayerService = SPIInstance.audioPlayerService
     // The audio check takes precedence over the setting; a null service throws here.
-    if (iAudioPlayerService!!.isPlaying().value) {
+    if (iAudioPlayerService!!.isPlaying()) {
         // 音频播放时，不允许自动播放视频
         return false
     } else if (TextUtils.equals(tag, "0")) {

@@ -95,14 +95,14 @@ fun renderMediaAudioScreen() {
             }, { viewModel.tipsText }, true) {
                 //下拉刷新相关（是否显示下拉刷新的小动画、下拉之后的回调）
                 SwipeRefreshLayout(
-                    isRefreshing = viewModel.isRefreshing(),
+                    refreshing = viewModel.isRefreshing(),
                     onRefresh = {
                         viewModel.refresh()
                     },
                     modifier = Modifier
                         .fillMaxWidth()
                         .fillMaxHeight(),
-                    indicator = {}
+                    indicator = { _, _ -> }
                 ) {
                     //主要内容
                     renderMediaAudioContent(viewModel)

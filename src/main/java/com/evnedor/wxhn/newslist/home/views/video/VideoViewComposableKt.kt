@@ -80,7 +80,7 @@ fun VideoViewComposable(viewModel: VideoViewModel) {
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
-                textOverflow = TextOverflow.Ellipsis
+                overflow = TextOverflow.Ellipsis
             )
         }
         Box(

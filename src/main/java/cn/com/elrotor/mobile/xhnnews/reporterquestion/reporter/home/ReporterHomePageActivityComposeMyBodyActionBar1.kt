@@ -75,7 +75,7 @@ class ReporterHomePageActivityComposeMyBodyActionBar1(
                 )
                 // title_icon
                 VocAsyncImage(
-                    data = model.reporterAvatar,
+                    model = model.reporterAvatar,
                     modifier = Modifier
                         .size(size = 21.dimenDp)
                         .align(Alignment.CenterVertically)
@@ -99,7 +99,7 @@ class ReporterHomePageActivityComposeMyBodyActionBar1(
                 )
                 // title_btn
                 VocAsyncImage(
-                    data = if (model.isFocused.value) {
+                    model = if (model.isFocused.value) {
                         // The icon mirrors isFocused; in this code only the follow callbacks write
                         // it, so it flips once a request succeeds, not on tap.
                         R.mipmap.ic_reporter_focus_on
@@ -127,7 +127,7 @@ class ReporterHomePageActivityComposeMyBodyActionBar1(
                 Spacer(modifier = Modifier.weight(weight = 1F))
                 Spacer(modifier = Modifier.width(8.dimenDp))
                 VocAsyncImage(
-                    data = R.mipmap.icon_share,
+                    model = R.mipmap.icon_share,
                     modifier = Modifier
                         .size(size = 23.dimenDp)
                         .align(Alignment.CenterVertically)

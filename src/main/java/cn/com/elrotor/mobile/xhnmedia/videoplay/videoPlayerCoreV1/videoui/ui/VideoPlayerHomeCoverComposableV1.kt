@@ -313,7 +313,7 @@ fun VideoPlayerHomeCoverComposableV1(
                                 .padding(end = 3.scaledDp)
                         )
                         VocAsyncImage(
-                            drawable = R.mipmap.ic_video_arrow_right,
+                            model = R.mipmap.ic_video_arrow_right,
                             modifier = Modifier
                                 .padding(end = 9.scaledDp)
                                 .size(6.scaledDp),
@@ -369,7 +369,7 @@ fun VideoPlayerHomeCoverComposableV1(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     VocAsyncImage(
-                        drawable = R.mipmap.icon_compilation,
+                        model = R.mipmap.icon_compilation,
                         modifier = Modifier.size(10.scaledDp, 12.scaledDp)
                     )
                     VocText(
@@ -395,7 +395,7 @@ fun VideoPlayerHomeCoverComposableV1(
                     )
                 }
                 VocAsyncImage(
-                    drawable = R.mipmap.icon_arrow_right_celocation,
+                    model = R.mipmap.icon_arrow_right_celocation,
                     modifier = Modifier.size(4.scaledDp, 8.scaledDp),
                     contentScale = ContentScale.FillWidth
                 )
@@ -485,7 +485,7 @@ fun VideoPlayerHomeCoverComposableV1(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 VocAsyncImage(
-                    drawable = R.mipmap.ic_full_screen,
+                    model = R.mipmap.ic_full_screen,
                     modifier = Modifier
                         .padding(end = 3.scaledDp)
                         .size(15.scaledDp, 12.scaledDp)

@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Ids outside 0..2 give null.
+    // Ids outside 0..3 give null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -133,6 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(1, "commonBottomViewModel");
       sKeys.put(2, "viewModel");
+      sKeys.put(3, "item");
     }
   }
 

@@ -27,15 +27,14 @@ import cn.com.elrotor.mobile.common.services.loginutil.BackEvent
 import cn.com.elrotor.mobile.common.utils.DateUtil
 import cn.com.elrotor.mobile.common.x5webview.utils.LongPicUtil
 import cn.com.elrotor.mobile.video.R
-import cn.com.elrotor.mobile.xhnmedia.witness.detail.adapter.WitnessFragmentAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.evnedor.wxhn.activity.databinding.ActivityBenDetailBinding
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
+import com.example.benshipin.adapter.BenVideoDetailFragmentAdapter
 import com.example.benshipin.benke.BenKePersonalFragment
 import com.example.benshipin.fragment.BenBokeDetailFragmentV2
-import com.umeng.commonsdk.stateless.UMSLEnvelopeBuild
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -44,7 +43,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 
 class BenDetailActivity : BaseSlideBackActivity() {
-    private lateinit var mAdapter: cn.com.elrotor.mobile.xhnmedia.witness.detail.adapter.WitnessFragmentAdapter
+    private lateinit var mAdapter: BenVideoDetailFragmentAdapter
     private val fragments = ArrayList<Fragment>()
     lateinit var mBinding: ActivityBenDetailBinding
     private var singleVideoMode = false
@@ -119,7 +118,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
 
             }
         })
-        mAdapter = WitnessFragmentAdapter(supportFragmentManager, fragments)
+        mAdapter = BenVideoDetailFragmentAdapter(supportFragmentManager, fragments)
         mBinding.viewPager.adapter = mAdapter
     }
 
@@ -133,12 +132,13 @@ class BenDetailActivity : BaseSlideBackActivity() {
 
     private fun createPersonalFragment(): BenKePersonalFragment {
         val bundle = Bundle()
-        // The author is taken from the first video. An empty videoList throws here whenever the
-        // personal page is built.
+        // The author is taken from the video the feed starts at. An empty videoList throws here
+        // whenever the personal page is built.
+        val video = benParams.videoList[benParams.index.toInt()] as VideoViewModel
         val media_rec = BenKeRecItem(
-            (benParams.videoList[0] as VideoViewModel).media.account_id,
-            (benParams.videoList[0] as VideoViewModel).media.account_name,
-            (benParams.videoList[0] as VideoViewModel).media.avatar,
+            video.media.account_id,
+            video.media.account_name,
+            video.media.avatar,
             "",
             "",
             "",
@@ -148,7 +148,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
             "","")
         bundle.putSerializable("media_rec", media_rec)
         // The account id is passed both inside media_rec and as its own argument.
-        bundle.putSerializable("accountId", (benParams.videoList[0] as VideoViewModel).media.account_id)
+        bundle.putSerializable("accountId", video.media.account_id)
         val personalFragment: BenKePersonalFragment =
             BenKePersonalFragment()
        personalFragment.arguments=bundle
@@ -181,7 +181,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
                 LongPicUtil.createLongPic(activityCompatActivity)
             )
         }).subscribeOn(
-            Schedulers.e()
+            Schedulers.io()
         ).observeOn(AndroidSchedulers.mainThread()).subscribe(
             { contentView: View? ->
                 if (contentView == null) {
@@ -189,7 +189,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
                 } else {
                     // The poster is filled in only after the cover image loads. If the load fails,
                     // nothing is shared.
-                    Glide.with(UMSLEnvelopeBuild.mContext).asBitmap().load(videoViewModel.pic).into(object :
+                    Glide.with(ComposeBaseApplication.appContext!!).asBitmap().load(videoViewModel.pic).into(object :
                         SimpleTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap,
@@ -210,7 +210,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
                                 SPIInstance.moduleWeixin.createQrCode(videoViewModel.url)
                             imageQrcode.setImageBitmap(bitmap_two_dimension_code)
                             SPIInstance.shareService
-                                .sharePoster(UMSLEnvelopeBuild.mContext, contentView, resource, videoViewModel.url, videoViewModel.title.toString())
+                                .sharePoster(ComposeBaseApplication.appContext!!, contentView, resource, videoViewModel.url, videoViewModel.title.toString())
                         }
                     })
                 }
@@ -234,7 +234,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
         Observable.create(ObservableOnSubscribe<View> { observableEmitter ->
             observableEmitter.onNext(LongPicUtil.createLongPic(activity))
         }
-        ).subscribeOn(Schedulers.e()).observeOn(AndroidSchedulers.mainThread()).subscribe({ contentView ->
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ contentView ->
             if (contentView == null) {
                 MyToast.show("海报生产失败")
             } else {

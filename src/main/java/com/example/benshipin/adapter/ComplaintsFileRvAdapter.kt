@@ -12,22 +12,22 @@ class ComplaintsFileRvAdapter : BaseQuickAdapter<String?, BaseViewHolder> {
         /**
          * 添加一个无效的item，显示添加或显示添加位置
          */
-        data.add(null)
+        data.add(0, null)
     }
 
     public override fun convert(helper: BaseViewHolder, item: String?) {
         // Null marks the add slot, which shows the add icon and hides delete.
         if (item == null) {
             //添加
-            helper!!.B(R.id.iv_cover, R.mipmap.ben_btn_image_add)
-            helper!!.y(R.id.iv_del, false)
+            helper!!.setImageResource(R.id.iv_cover, R.mipmap.ben_btn_image_add)
+            helper!!.setVisible(R.id.iv_del, false)
         } else {
             //显示图片
-            CommonTools.loadImage<ImageView>(x, item, helper!!.p(R.id.iv_cover), R.drawable.default_pic, R.drawable.default_pic)
-            helper!!.y(R.id.iv_del, true)
+            CommonTools.loadImage<ImageView>(mContext, item, helper!!.getView(R.id.iv_cover), R.drawable.default_pic, R.drawable.default_pic)
+            helper!!.setVisible(R.id.iv_del, true)
         }
-        helper!!.g(R.id.iv_cover)
-        helper!!.g(R.id.iv_del)
+        helper!!.addOnClickListener(R.id.iv_cover)
+        helper!!.addOnClickListener(R.id.iv_del)
     }
 
     /**
@@ -35,8 +35,8 @@ class ComplaintsFileRvAdapter : BaseQuickAdapter<String?, BaseViewHolder> {
      */
     fun getFilesWithoutPlaceholder(): List<String?> {
         // Index 0 is skipped. The result is a view over the same list, not a copy.
-        return if (A.size > 1) {
-            A.subList(1, A.size)
+        return if (mData.size > 1) {
+            mData.subList(1, mData.size)
         } else {
             ArrayList()
         }
@@ -46,7 +46,7 @@ class ComplaintsFileRvAdapter : BaseQuickAdapter<String?, BaseViewHolder> {
      * 获取第一个文件（不含添加项）
      */
     val firstFile: String?
-        get() = if (A.size > 1) {
-            A[1]
+        get() = if (mData.size > 1) {
+            mData[1]
         } else null
 }

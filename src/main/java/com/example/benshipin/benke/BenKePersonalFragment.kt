@@ -102,7 +102,7 @@ class BenKePersonalFragment : MvvmFragment<FragmentBenKePersonalBinding, BenKePe
     fun setupAppBar() {
         viewDataBinding.collapsingToolbarLayout!!.setExpandedTitleTextAppearance(cn.com.elrotor.loginutil.R.style.ExpandableAppBar)
         viewDataBinding.collapsingToolbarLayout!!.setExpandedTitleColor(resources.getColor(android.R.color.transparent))
-        viewDataBinding.appBarLayout!!.e(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset -> updateHeaderOnOffset(verticalOffset) })
+        viewDataBinding.appBarLayout!!.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset -> updateHeaderOnOffset(verticalOffset) })
     }
     override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?, isDataUpdated: Boolean) {
         if (isDataUpdated) {
@@ -124,17 +124,20 @@ class BenKePersonalFragment : MvvmFragment<FragmentBenKePersonalBinding, BenKePe
         val params: LinearLayout.LayoutParams = viewDataBinding.headerSpace.layoutParams as LinearLayout.LayoutParams
         val top = resources.getDimension(R.dimen.x10).toInt()
         val bottom = resources.getDimension(cn.com.elrotor.loginutil.R.dimen.x45).toInt()
+        val oldHeight = params.height
         // verticalOffset is zero when expanded and negative while collapsing. Multiplying before
         // dividing by 679 keeps integer precision: at -679 the full x45 height is added, and at
         // -340 about half.
         params.height = top + ( -verticalOffset * bottom / 679)
         // The title bar stays fully transparent until the bar has scrolled past 500.
         if (verticalOffset < -500) {
-            viewDataBinding.titleBar.setAlpha((-verticalOffset * 255 / 679).toFloat())
+            viewDataBinding.titleBar.setAlpha(-verticalOffset / 679f)
         }else{
             viewDataBinding.titleBar.setAlpha(0f)
         }
-        viewDataBinding.headerSpace.setLayoutParams(params)
+        // Each layout of the app bar reports its offset again, so the header is laid out again only
+        // when its height changes.
+        if (params.height != oldHeight) viewDataBinding.headerSpace.setLayoutParams(params)
     }
 
     fun setupViewPager() {

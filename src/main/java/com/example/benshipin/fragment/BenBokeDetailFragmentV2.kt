@@ -11,6 +11,7 @@ import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.base.mvvm.view.MvvmFragment
 import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.common.beans.videos.BenVideoDetailParams
+import cn.com.elrotor.mobile.common.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.rxbusevent.BenKeTmpEvent
 import cn.com.elrotor.mobile.common.rxbusevent.BenkeUpdateEvent
 import cn.com.elrotor.mobile.common.rxbusevent.SharePosterEvent
@@ -25,7 +26,7 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 import com.evnedor.wxhn.newslist.willremove.wenzheng.BenTiktok2Adapter
 import com.example.benshipin.activity.BenDetailActivity
 
-class BenBokeDetailFragmentV2() : MvvmFragment<BenKeHomeViewModel>(),
+class BenBokeDetailFragmentV2() : MvvmFragment<ActivityBenVideoDetailBinding, BenKeHomeViewModel, BaseViewModel>(),
     View.OnClickListener {
     private var page: Int = 0 //访问或刷新的页码
     private var currentIndex = 0 //当前播放index
@@ -128,7 +129,7 @@ class BenBokeDetailFragmentV2() : MvvmFragment<BenKeHomeViewModel>(),
         unBindRxBus()
     }
 
-    override fun onNetworkResponded(data: ArrayList<*>?, isDataUpdated: Boolean) {
+    override fun onNetworkResponded(data: ArrayList<BaseViewModel>?, isDataUpdated: Boolean) {
         data?.let { newList ->
             if (newList.isNotEmpty()) {
                 // Any item with the first video's news_id is skipped because that video is already

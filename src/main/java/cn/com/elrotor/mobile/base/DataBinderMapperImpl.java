@@ -1,0 +1,5 @@
+package cn.com.elrotor.mobile.base;
+
+/** The data-binding mapper of this module, which has no data-binding layouts. */
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
+}

@@ -26,7 +26,7 @@ internal class PagerPageContent(
 
     @Composable
     fun renderPage(scope: PagerScope, index: Int) {
-        val video = activity.getVideoForPage(index)
+        val video = activity.getVideoAt(index)
         val url = video.videoPackage.video.url
         val videoDetail = activity.getVideoAt(index)
         // Only the page matching the pager's current page is flagged as current. Neighbouring

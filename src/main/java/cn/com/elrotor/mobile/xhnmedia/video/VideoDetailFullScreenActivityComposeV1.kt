@@ -45,7 +45,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowCompat
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.media3.ui.PlayerView
@@ -104,7 +103,7 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
     private var playerViewModel: VideoPlayerViewModel? = null
     private var loading: Boolean = false
     private var noMoreData: Boolean = false
-    private lateinit var viewModel: RecommendedVideoXhnRmtComposeModel
+    internal lateinit var viewModel: RecommendedVideoXhnRmtComposeModel
     /**
      * Appends each VideoViewModel to both videoList and viewModel.dataList. The pager's page count
      * reads dataList.size, so items added here show up as new pages.
@@ -319,7 +318,7 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
      * ArithmeticException. With 5 items, i = 7 maps to item 2. A BigPictureViewModel is unwrapped
      * to its inner VideoViewModel.
      */
-    private fun getVideoAt(i: Int): VideoViewModel =
+    internal fun getVideoAt(i: Int): VideoViewModel =
         if (viewModel.dataList[i % viewModel.dataList.size] is BigPictureViewModel) {
             (viewModel.dataList[i % viewModel.dataList.size] as BigPictureViewModel).innerViewModel as VideoViewModel
         } else {
@@ -370,6 +369,7 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
             }
         }
         LaunchedEffect(key1 = pagerState.currentPage) {
+            runVideoDetailViewV1Effect()
         }
         // The check runs before userScrollEnabled is updated, so it sees the previous state. For
         // example, the size goes 0→1 with no refresh and scrolling is switched off. Then 1→11
@@ -509,15 +509,12 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
         val lifecycleOwner = LocalLifecycleOwner.current
         // Keyed on lifecycleOwner, so the observer is removed and re-added if the owner changes,
         // and it is removed when this leaves composition.
-        DisposableEffect(lifecycleOwner) {
-            val observer = LifecycleEventObserver { source, event ->
-            }
-            lifecycleOwner.lifecycle.addObserver(observer)
-            onDispose {
-                lifecycleOwner.lifecycle.removeObserver(observer)
-            }
+        DisposableEffect(lifecycleOwner, effect = VideoDetailViewLifecycleEffect(lifecycleOwner))
+        val reportStatistics = VideoDetailViewReportStatistics(LocalContext.current)
+        VisibilityComposable("VideoHomePlayer") {
+            VideoDetailViewStopPlayer()
+            reportStatistics()
         }
-        VisibilityComposable("VideoHomePlayer") { }
     }
 
     @Composable
@@ -650,7 +647,7 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
                         modifier = Modifier
                             .align(Alignment.BottomStart)
                             .background(Color.Transparent)
-                            .noRippleClickable { }
+                            .noRippleClickable(VideoComposableOpenVideoDetail(collectionId, item, collectionTitle))
                     ) {
                         CollectionViewComposable(true, collectionTitle.value)
                     }

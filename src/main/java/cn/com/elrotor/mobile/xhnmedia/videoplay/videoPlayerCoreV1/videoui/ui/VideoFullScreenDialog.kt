@@ -201,6 +201,7 @@ fun VideoFullScreenDialog(
 fun getDialogWindow(): Window? = (LocalView.current.parent as? DialogWindowProvider)?.window
 
 
+@kotlin.OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableState<Boolean>, exoPlayer: ExoPlayer, onDismissRequest: () -> Unit) {
     // Position on a 0..1000 scale, as the 0f..1000f slider range and the drag math expect.

@@ -389,7 +389,7 @@ fun VideoPlayerHomeCoverComposableV1(
                     )
                     VocText(
                         modifier = Modifier.padding(start = 4.scaledDp),
-                        text = viewModel.title.toString(),
+                        text = viewModel.collection_title.orEmpty(),
                         fontSize = 9.scaledSp,
                         color = Color.White
                     )

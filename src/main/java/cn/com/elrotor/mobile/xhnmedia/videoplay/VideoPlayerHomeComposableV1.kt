@@ -1,0 +1,22 @@
+package cn.com.elrotor.mobile.xhnmedia.videoplay
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.media3.ui.PlayerView
+import cn.com.elrotor.mobile.xhnmedia.videoplay.videoPlayerCoreV1.VideoPlayerItem
+import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
+
+/** One page of the full-screen video feed: [item] playing as a VideoPlayerItem, under its cover while [isShowCover]. */
+@Composable
+fun VideoPlayerHomeComposableV1(item: VideoViewModel, isShowCover: MutableState<Boolean>) = VideoPlayerItem(
+    item,
+    item.videoPackage.video.url,
+    {},
+    true,
+    remember { mutableStateOf<PlayerView?>(null) },
+    isShowCover,
+    remember { mutableStateOf(!isShowCover.value) },
+    remember { mutableStateOf(false) }
+)

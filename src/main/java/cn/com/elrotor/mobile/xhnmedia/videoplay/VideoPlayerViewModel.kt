@@ -1,0 +1,14 @@
+package cn.com.elrotor.mobile.xhnmedia.videoplay
+
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.mobile.common.customview.BaseViewModel
+import cn.com.elrotor.mobile.xhnmedia.video.model.titled
+import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
+import com.google.gson.reflect.TypeToken
+
+/** Pages the back end's video list for the full-screen feed, handing each page to [listener]. */
+class VideoPlayerViewModel(listener: IBaseModelListener<List<BaseViewModel>>) :
+    MvvmBaseModel<List<VideoViewModel>, List<BaseViewModel>>(listener, true) {
+    override fun load() = fetch("video/list", emptyMap(), object : TypeToken<List<VideoViewModel>>() {}.type) { it.map(VideoViewModel::titled) }
+}

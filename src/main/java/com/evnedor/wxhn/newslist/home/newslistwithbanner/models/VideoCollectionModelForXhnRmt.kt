@@ -1,0 +1,17 @@
+package com.evnedor.wxhn.newslist.home.newslistwithbanner.models
+
+import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
+import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.mobile.common.api.zimeitihao.XhnRmtCollectionVideoData
+import com.google.gson.reflect.TypeToken
+
+/** Looks up the collection of video [newsId] on the back end: answers its id, or "" when the video is in none. */
+class VideoCollectionModelForXhnRmt(
+    listener: IBaseModelListener<String>,
+    private val newsId: String,
+    classId: String
+) : MvvmBaseModel<List<XhnRmtCollectionVideoData>, String>(listener) {
+    override fun load() = fetch("video/collection", mapOf("news_id" to newsId), object : TypeToken<List<XhnRmtCollectionVideoData>>() {}.type) {
+        it.firstOrNull()?.collectionVideo?.takeIf { video -> video.inCollection == true }?.collectionData?.id.orEmpty()
+    }
+}

@@ -18,7 +18,11 @@ class Backend(private val folder: String) : ExternalResource() {
         server = BackendServer.start(File("src/test/resources/backend/$folder"), port)
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        // Compose applies state on the main looper: a change left pending here would stall the next test's screens.
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 }
 
 /** Idles the main looper until [done] holds, letting background calls come back; fails after 10 s. */

@@ -39,11 +39,11 @@ class AudioPlayerManager {
 
     // 单例实现（线程安全）
     companion object {
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val singleton by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AudioPlayerManager()
         }
 
-        fun getInstance(): AudioPlayerManager = instance
+        fun getInstance(): AudioPlayerManager = singleton
     }
 
     init {
@@ -172,8 +172,8 @@ class AudioPlayerManager {
             mTtsPlayer.setContent(textForTts,synthesizerListener)
             mTtsPlayer.setPlayListener(ttsPlayListener)
             // Uses the second voice name; an empty string is passed when the tools or the name
-            // list are null.
-            val voiceName = getTtsTools()?.getVoiceNames()?.get(1)?:""
+            // list are null, or the list has no second name.
+            val voiceName = getTtsTools()?.getVoiceNames()?.getOrNull(1)?:""
             mTtsPlayer.setVoice(voiceName,speed.floatValue)
             mTtsPlayer.startSpeaking()
             reportPlayEvent("audio_manager_play",currentData.value)

@@ -61,7 +61,6 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * 媒体-音频
@@ -165,8 +164,8 @@ fun renderMorning(data: AiBroadcastViewModel) {
             .padding(vertical = 13.scaledDp())
             .fillMaxWidth()
             .height(32.scaledDp())
-            .background(Color.White)
             .clip(RoundedCornerShape(2.scaledDp()))
+            .background(Color.White)
             .padding(horizontal = 9.scaledDp())
             .composeClickable {
                 // This plays only this one item. Without a player service, the tap does nothing.
@@ -215,8 +214,8 @@ fun renderHour24(data: Audio24HViewModel) {
         modifier = Modifier
             .padding(bottom = 13.scaledDp())
             .fillMaxWidth()
-            .background(Color.White)
             .clip(RoundedCornerShape(2.scaledDp()))
+            .background(Color.White)
             .padding(9.scaledDp())
     ) {
 
@@ -340,8 +339,8 @@ fun renderNewsPaper(data: AudioNewsPaperViewModel) {
         modifier = Modifier
             .padding(bottom = 13.scaledDp())
             .fillMaxWidth()
-            .background(Color.White)
             .clip(RoundedCornerShape(2.scaledDp()))
+            .background(Color.White)
             .padding(vertical = 9.scaledDp())
     ) {
 
@@ -480,8 +479,8 @@ fun renderAudioChannelList(audioChannelList: List<AudioChannelViewModel>) {
         modifier = Modifier
             .padding(bottom = 13.scaledDp())
             .fillMaxWidth()
-            .background(color = Color.White)
             .clip(RoundedCornerShape(2.scaledDp()))
+            .background(color = Color.White)
             .padding(start = 9.scaledDp(), top = 15.scaledDp(), end = 9.scaledDp(), bottom = 9.scaledDp())
     ) {
         Row(
@@ -513,11 +512,7 @@ fun renderAudioChannelList(audioChannelList: List<AudioChannelViewModel>) {
                         // appContext is null, the tap does nothing.
                         val context = ComposeBaseApplication.appContext
                         if (context != null) {
-                            val intent = AnkoInternals.createIntent(
-                                context,
-                                AudioChannelActivity::class.java,
-                                arrayOf("channelId" to channel.id)
-                            )
+                            val intent = Intent(context, AudioChannelActivity::class.java).putExtra("channelId", channel.id)
                             // This flag is required because the context is not an activity.
                             // Removing it makes startActivity throw.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

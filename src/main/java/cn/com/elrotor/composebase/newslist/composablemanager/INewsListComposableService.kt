@@ -10,12 +10,15 @@ interface INewsListComposableService<T> {
     val content: @Composable (T) -> Unit
     val backgroundColor: Color get() = Color.Unspecified
     val handleOnDestroy: Boolean get() = false
+    val textColor: Color get() = Color.Unspecified
 
     fun logTitle(item: T) {}
 
     fun initViewModel(item: T) {}
 
     fun isFullLine(): Boolean = false
+
+    fun playVideo(item: T) {}
 
     companion object {
         /** Every registered service, by the item type it draws. */

@@ -286,8 +286,8 @@ fun BannerController(
     // A change in any key cancels the running block, including a pending delay, and starts it
     // again. The countdown therefore restarts from zero after each such change.
     LaunchedEffect(
-        item.isListScrollInProgress.value,
-        pagerState.V(),
+        item.isListScrollInProgress().value,
+        pagerState.settledPage,
         item.composableStatus.value
     ) {
         // Auto-advance only runs while the banner is in the ON_RESUMED status.
@@ -301,7 +301,7 @@ fun BannerController(
             // lbo_time is in seconds, defaulting to 4. 4 * 1000L gives a 4000 ms delay as a Long.
             delay(timeout * 1000L)
             // Skip the advance while the surrounding list is scrolling.
-            if (item.isListScrollInProgress.value != ListScrollStatus.SCROLLING) {
+            if (item.isListScrollInProgress().value != ListScrollStatus.SCROLLING) {
                 // currentPage + 1 never wraps to 0. The modulo lookup makes the data cycle
                 // instead.
                 pagerState.animateScrollToPage(
@@ -315,7 +315,7 @@ fun BannerController(
         // This effect is keyed on the player event rather than a timer, so it advances only when
         // that event value changes.
         LaunchedEffect(
-            item.isListScrollInProgress.value,
+            item.isListScrollInProgress().value,
             BannerVideoPlayerV2.getSingleInstance().videoPlayerEnableEvent.value,
             item.composableStatus.value
         ) {
@@ -332,14 +332,14 @@ fun BannerController(
             // Only the event values 5 and -1 advance the pager; any other value leaves the current
             // page shown.
             if (BannerVideoPlayerV2.getSingleInstance().videoPlayerEnableEvent.value == 5) {
-                if (pagerState.a()) {
+                if (pagerState.canScrollForward) {
                     pagerState.animateScrollToPage(
                         pagerState.currentPage + 1,
                         animationSpec = tween(350)
                     )
                 }
             } else if (BannerVideoPlayerV2.getSingleInstance().videoPlayerEnableEvent.value == -1) {
-                if (pagerState.a()) {
+                if (pagerState.canScrollForward) {
                     pagerState.animateScrollToPage(
                         pagerState.currentPage + 1,
                         animationSpec = tween(350)

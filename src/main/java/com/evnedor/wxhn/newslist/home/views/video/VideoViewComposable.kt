@@ -14,9 +14,9 @@ class VideoViewComposable : INewsListComposableService<VideoViewModel> {
     /**
      * The key is the fully qualified VideoViewModel class name.
      */
-    override fun getType(): String = VideoViewModel::class.java.name
+    override val type: String get() = VideoViewModel::class.java.name
 
-    override val composable: @Composable (VideoViewModel) -> Unit = videoViewComposableLambda
+    override val content: @Composable (VideoViewModel) -> Unit = videoViewComposableLambda
 
     override val backgroundColor: Color = Color.Unspecified
 

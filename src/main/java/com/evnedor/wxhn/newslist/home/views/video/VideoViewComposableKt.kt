@@ -60,7 +60,7 @@ fun VideoViewComposable(viewModel: VideoViewModel) {
                 }
 
                 override fun onPlayerError(error: PlaybackException) {
-                    error.g()
+                    error.errorCodeName
                 }
             })
         }

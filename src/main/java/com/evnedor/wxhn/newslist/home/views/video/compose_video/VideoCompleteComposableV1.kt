@@ -64,7 +64,10 @@ fun VideoCompleteComposableV1(
                             .height(height = 22.scaledDp)
                             .clip(shape = RoundedCornerShape(11.scaledDp))
                             .background(color = parseHexColor("#76ffffff"))
-                            .clickable { VideoPlayer.getInstance().replay() },
+                            .clickable {
+                                isEnded.value = false
+                                VideoPlayer.getInstance().replay()
+                            },
                         horizontalArrangement = Arrangement.Center,
                         verticalAlignment = Alignment.CenterVertically
                     ) {

@@ -8,7 +8,7 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 import java.util.Objects
 
 class VideoComposable(
-    override val needHandleOnDestroy: Boolean = true
+    override val handleOnDestroy: Boolean = true
 ) :
     INewsListComposableService<VideoViewModel>
 {

@@ -2,6 +2,7 @@ package testutil
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
 /** Every Compose semantics node on screen, dialogs and popups included, parents before children. */
+@OptIn(ExperimentalComposeUiApi::class)
 fun composeNodes(): List<SemanticsNode> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val manager = global.getMethod("getInstance").invoke(null)
@@ -19,7 +21,10 @@ fun composeNodes(): List<SemanticsNode> {
         node.children.forEach(::addTree)
     }
     fun walk(view: View) {
-        if (view is ViewRootForTest) addTree(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewRootForTest) {
+            view.measureAndLayoutForTest() // lays out what changed since the last frame: the host draws none
+            addTree(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
     views.filterIsInstance<View>().forEach(::walk)

@@ -4,30 +4,24 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import cn.com.elrotor.composebase.ComposeBaseApplication
 
-/** The news list's shared video player: plays one list video at a time. */
+/** The news lists' shared video player: one ExoPlayer that plays one list video at a time. */
 class VideoPlayer private constructor() {
-    /** While set, videos don't start on their own. */
-    var autoPlayBlocked = false
+    val player: ExoPlayer by lazy { ExoPlayer.Builder(ComposeBaseApplication.appContext!!).build() }
     private var url: String? = null
-    private val player by lazy { ExoPlayer.Builder(ComposeBaseApplication.appContext!!).build() }
 
-    fun play(url: String?) {
-        this.url = url
-        player.setMediaItem(MediaItem.fromUri(url.orEmpty()))
-        player.prepare()
-        updatePlayState()
+    /** Plays [url], from its start when it is not the video already loaded. */
+    fun play(url: String) {
+        if (url != this.url) {
+            this.url = url
+            player.setMediaItem(MediaItem.fromUri(url))
+            player.prepare()
+        }
+        player.play()
     }
 
-    /** Plays the video unless autoplay is blocked, else pauses it. */
-    fun updatePlayState() {
-        player.playWhenReady = !autoPlayBlocked
-    }
+    fun pause() = player.pause()
 
-    /** Stops the video at [url] if it is the one playing. */
-    fun stop(url: String?) {
-        if (url == this.url) player.stop()
-    }
-
+    /** Plays the current video again from its start. */
     fun replay() {
         player.seekTo(0)
         player.play()
@@ -37,6 +31,6 @@ class VideoPlayer private constructor() {
         private val instance = VideoPlayer()
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance(): VideoPlayer = instance
     }
 }

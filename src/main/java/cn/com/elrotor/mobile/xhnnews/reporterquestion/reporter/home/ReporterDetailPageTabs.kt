@@ -27,8 +27,8 @@ class ReporterDetailPageTabs(
                 // A tab shows as selected when its index equals the pager's current page.
                 XhnTab(
                     selected = isSelected,
-                    onClick = TabScrollAction(scope, pagerState, index),
-                    text = { TabLabelContent(index, pagerState) }
+                    onClick = LaunchScrollAction(scope, pagerState, index),
+                    text = { TabLabelText(index, pagerState)() }
                 )
             }
 

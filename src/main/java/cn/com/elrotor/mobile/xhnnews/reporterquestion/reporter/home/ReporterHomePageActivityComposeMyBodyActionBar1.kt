@@ -131,6 +131,7 @@ class ReporterHomePageActivityComposeMyBodyActionBar1(
                     modifier = Modifier
                         .size(size = 23.dimenDp)
                         .align(Alignment.CenterVertically)
+                        .onClick(OnActionBarClick(compose, model))
                 )
             }
         }

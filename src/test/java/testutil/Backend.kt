@@ -18,7 +18,11 @@ class Backend(private val folder: String) : ExternalResource() {
         server = BackendServer.start(File("src/test/resources/backend/$folder"), port)
     }
 
-    override fun after() = server.stop()
+    /** Runs what the test left on the main looper first: work dropped there would leave Compose's dispatcher waiting in the next test. */
+    override fun after() {
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 }
 
 /** Idles the main looper until [done] holds, letting background calls come back; fails after 10 s. */

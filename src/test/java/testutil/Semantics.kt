@@ -2,13 +2,15 @@ package testutil
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** Every Compose semantics node on screen, dialogs and popups included, parents before children. */
+/** Every Compose semantics node on screen, dialogs and popups included, parents before children, each window laid out first. */
+@OptIn(ExperimentalComposeUiApi::class)
 fun composeNodes(): List<SemanticsNode> {
     val global = Class.forName("android.view.WindowManagerGlobal")
     val manager = global.getMethod("getInstance").invoke(null)
@@ -19,7 +21,7 @@ fun composeNodes(): List<SemanticsNode> {
         node.children.forEach(::addTree)
     }
     fun walk(view: View) {
-        if (view is ViewRootForTest) addTree(view.semanticsOwner.unmergedRootSemanticsNode)
+        if (view is ViewRootForTest) addTree(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
     views.filterIsInstance<View>().forEach(::walk)

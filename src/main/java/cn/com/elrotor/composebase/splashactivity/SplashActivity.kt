@@ -34,7 +34,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 /**
  * The launcher: the main page of the registered MainComposableFactory, its tabs along the bottom (lottie icon
  * playing while selected, and name) over the selected tab's view. A visited tab's view is kept, hidden while
- * another is selected. An intent whose data has "id" (the app link xhnscheme://jumpTab?id=N) selects tab N.
+ * another is selected. The app link xhnscheme://jumpTab?id=N selects tab N.
  */
 class SplashActivity : BaseComposeActivity() {
     val items by lazy { VocServiceLoader.load(MainComposableFactory::class.java)!!.navigationItems() }
@@ -48,7 +48,7 @@ class SplashActivity : BaseComposeActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent.data?.getQueryParameter("id")?.toIntOrNull()?.takeIf { it in items.indices }?.let(::select)
+        intent.data?.takeIf { it.host == "jumpTab" }?.getQueryParameter("id")?.toIntOrNull()?.takeIf { it in items.indices }?.let(::select)
     }
 
     @Composable

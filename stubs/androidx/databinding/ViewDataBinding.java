@@ -84,7 +84,7 @@ public abstract class ViewDataBinding implements ViewBinding {
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds) {
         Object tag = view.getTag();
         int index = -1;
-        if (tag instanceof String && (((String) tag).startsWith("layout/") || ((String) tag).startsWith("binding_"))) {
+        if (tag instanceof String && ((String) tag).startsWith("layout/")) {
             String text = (String) tag;
             index = Integer.parseInt(text.substring(text.lastIndexOf('_') + 1));
         } else if (viewsWithIds != null && view.getId() != View.NO_ID) {

@@ -1,8 +1,8 @@
 package com.velvinix.gbs
 
+import cn.com.elrotor.composebase.network.VocNetwork
 import com.sun.net.httpserver.HttpServer
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ class GbsInterceptorTest {
         try {
             GbsQueue.QUEUE.clear()
             val url = "http://127.0.0.1:${server.address.port}/echo?id=7"
-            val client = OkHttpClient.Builder().addInterceptor(GbsInterceptor()).build()
+            val client = VocNetwork.client
             val request = Request.Builder().url(url).post("{\"a\":1}".toRequestBody("application/json".toMediaType())).build()
             val body = client.newCall(request).execute().use { it.body!!.string() }
 

@@ -24,9 +24,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     throw new IllegalArgumentException("The tag for activity_ben_video_detail is invalid. Received: " + tag);
   }
-
-  @Override
-  public int getLayoutId(String tag) {
-    return "layout/activity_ben_video_detail_0".equals(tag) ? R.layout.activity_ben_video_detail : 0;
-  }
 }

@@ -5,38 +5,19 @@ import cn.com.elrotor.composebase.network.beans.VocBaseResponse
 import com.google.gson.Gson
 import java.lang.reflect.Type
 
-/**
- * A model that loads [F] from the back end, turns it into [T] and hands it to its listener; a
- * paging model asks for the next page each time it loads.
- */
-abstract class MvvmBaseModel<F, T>(
-    protected var listener: IBaseModelListener<T>?,
-    private val isPaging: Boolean = false
-) {
-    /** The page that the next load asks for. */
-    protected var pageNumber = 1
+/** A model that loads [F] from the back end, turns it into [T] and hands it to its listener. */
+abstract class MvvmBaseModel<F, T>(protected var listener: IBaseModelListener<T>?) {
 
     abstract fun load()
 
-    fun refresh() {
-        pageNumber = 1
-        load()
-    }
+    open fun refresh() = load()
 
-    /** Asks [path] for [networkType], adding the page when paging, and converts the answer. */
+    /** Asks [path] for [networkType] and hands the converted answer, or the failure, to the listener. */
     protected fun fetch(path: String, params: Map<String, String?>, networkType: Type, convert: (F) -> T) {
-        val page = pageNumber
-        val query = if (isPaging) params + ("page" to page.toString()) else params
-        VocNetwork.call(path, query, onFail = { loadFail(it, page) }) { data ->
-            val result: F = Gson().fromJson(data, networkType)
-            val converted = convert(result)
+        VocNetwork.call(path, params, onFail = { listener?.onLoadFail(this, it, PagingResult(true)) }) { data ->
+            val converted = convert(Gson().fromJson(data, networkType))
             val isEmpty = converted == null || (converted as? Collection<*>)?.isEmpty() == true
-            if (isPaging && !isEmpty) pageNumber = page + 1
-            listener?.onLoadFinish(this, converted, PagingResult(isEmpty, page == 1, !isEmpty))
+            listener?.onLoadFinish(this, converted, PagingResult(isEmpty))
         }
-    }
-
-    private fun loadFail(error: VocBaseResponse, page: Int) {
-        listener?.onLoadFail(this, error, PagingResult(true, page == 1, false))
     }
 }

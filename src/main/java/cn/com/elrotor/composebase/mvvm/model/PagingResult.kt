@@ -1,4 +1,4 @@
 package cn.com.elrotor.composebase.mvvm.model
 
-/** Where a loaded page stands in its list. */
-class PagingResult(val isEmpty: Boolean, val isFirstPage: Boolean, val hasNextPage: Boolean)
+/** What a load brought: whether it was empty. */
+class PagingResult(val isEmpty: Boolean)

@@ -7,8 +7,16 @@ import cn.com.elrotor.mobile.xhnmedia.video.model.titled
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 import com.google.gson.reflect.TypeToken
 
-/** Pages the back end's video list for the full-screen feed, handing each page to [listener]. */
+/** Pages the back end's video list for the full-screen feed: each refresh hands the next page to [listener]. */
 class VideoPlayerViewModel(listener: IBaseModelListener<List<BaseViewModel>>) :
-    MvvmBaseModel<List<VideoViewModel>, List<BaseViewModel>>(listener, true) {
-    override fun load() = fetch("video/list", emptyMap(), object : TypeToken<List<VideoViewModel>>() {}.type) { it.map(VideoViewModel::titled) }
+    MvvmBaseModel<List<VideoViewModel>, List<BaseViewModel>>(listener) {
+    private var page = 0
+
+    override fun load() {
+        val next = page + 1
+        fetch("video/list", mapOf("page" to next.toString()), object : TypeToken<List<VideoViewModel>>() {}.type) {
+            page = next
+            it.map(VideoViewModel::titled)
+        }
+    }
 }

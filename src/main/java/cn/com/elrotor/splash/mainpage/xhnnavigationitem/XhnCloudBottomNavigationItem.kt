@@ -8,7 +8,7 @@ import cn.com.elrotor.splash.mainpage.utils.tabLottieFiles
 
 /** A tab of this app's main page, whose icon is the lottie file registered for [tabId]. */
 class XhnCloudBottomNavigationItem(
-    name: String, val flag: Boolean, val tabId: XhnCloudTabId, createContentView: Context.() -> View
+    name: String, flag: Boolean, val tabId: XhnCloudTabId, createContentView: Context.() -> View
 ) : BottomNavigationItem(name, createContentView) {
     override val lottieFile: String? get() = tabLottieFiles[tabId]
 }

@@ -19,7 +19,7 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
  * The short-video feed's pages: a video's cover, title and author, with a place for the player.
  * A tap on the author opens the author page; "分享" shares a poster of the video.
  */
-class BenTiktok2Adapter(private val videos: ArrayList<VideoViewModel>, val isFromNewsList: Boolean) : PagerAdapter() {
+class BenTiktok2Adapter(private val videos: ArrayList<VideoViewModel>, isFromNewsList: Boolean) : PagerAdapter() {
     /** The views of a page, kept as its tag. */
     class ViewHolder(view: View) {
         var position = 0

@@ -24,7 +24,7 @@ public abstract class Module {
             if (type == null) return null;
             try {
                 Class<?> c = Class.forName(Module.class.getName() + "$" + type.getAsString());
-                return Module.class.isAssignableFrom(c) ? context.deserialize(json, c) : null;
+                return context.deserialize(json, c);
             } catch (ClassNotFoundException e) {
                 return null;
             }

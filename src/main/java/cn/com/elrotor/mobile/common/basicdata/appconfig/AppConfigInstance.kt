@@ -9,7 +9,7 @@ class AppConfig {
     var lbo_time: Int? = null
 }
 
-/** The server settings in force: banners auto-play while [bannerAutoPlay] is 0 or more; [appConfig] is null until loaded. */
+/** The server settings in force: banners auto-play while [bannerAutoPlay] is 0 or more; nothing in this program loads [appConfig], so banners keep their default interval. */
 object AppConfigInstance {
     val bannerAutoPlay: State<Int> = mutableIntStateOf(0)
     var appConfig: AppConfig? = null

@@ -1,6 +1,6 @@
 package cn.com.elrotor.mobile.common.db.tables
 
-/** A banner entry: its title, picture and link, and its video (miniUrl) if it has one. */
+/** A banner entry: its title, picture, link and video url (miniUrl, which this program leaves empty). */
 class News_ad {
     var title: String? = null
     var pic: String? = null

@@ -13,11 +13,11 @@ import cn.com.elrotor.composebase.dimen.scaledDp
 import cn.com.elrotor.composebase.dimen.scaledSp
 import cn.com.elrotor.composebase.modifierext.parseHexColor
 
-/** The live badge at the top left of a live item's picture. */
+/** The live badge at the top left of a live item's picture, showing its [liveStatus]. */
 @Composable
 fun LiveStatusComposable(liveStatus: String, boxScope: BoxScope) = with(boxScope) {
     VocText(
-        "直播",
+        liveStatus,
         Modifier.align(Alignment.TopStart).padding(8.scaledDp).background(parseHexColor("#E32416"), RoundedCornerShape(2.scaledDp))
             .padding(horizontal = 4.scaledDp),
         Color.White, 10.scaledSp

@@ -2,7 +2,7 @@ package com.evnedor.wxhn.newslist.home.views.banner.banneritemview.vocvideoview
 
 import androidx.compose.runtime.mutableIntStateOf
 
-/** The banner's video player state: [videoPlayerEnableEvent] turns 5 when a banner video ends and -1 when it fails. */
+/** The banner video player's state that the banner reads; this program plays no banner video, so it stays 0. */
 class BannerVideoPlayerV2 private constructor() {
     val videoPlayerEnableEvent = mutableIntStateOf(0)
 

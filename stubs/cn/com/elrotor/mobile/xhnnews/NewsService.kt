@@ -1,15 +1,18 @@
 package cn.com.elrotor.mobile.xhnnews
 
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import cn.com.elrotor.composebase.ComposeBaseApplication
 import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.common.customview.BaseRouter
 import cn.com.elrotor.mobile.common.rxbusevent.reporter.SelectReporterEvent
 import cn.com.elrotor.mobile.common.services.INewsService
-import cn.com.elrotor.mobile.common.services.SPIInstance
 
-/** The app's news service: opens the news module's pages (question, channel, news) by their xhnscheme:// app links, through the app's scheme service. */
+/**
+ * Stand-in for the news module's pages (question, channel, news), which are not part of this program: the
+ * app's news service hands each page on as its xhnscheme:// app link in an ACTION_VIEW intent.
+ */
 class NewsService : INewsService {
     override fun openChannel(channelName: String?, channelId: String?) = open("channel", "id" to channelId, "name" to channelName)
 
@@ -26,7 +29,7 @@ class NewsService : INewsService {
     private fun open(page: String, vararg params: Pair<String, String?>, context: Context = ComposeBaseApplication.appContext!!) {
         val link = Uri.Builder().scheme("xhnscheme").authority(page)
         params.forEach { (key, value) -> if (value != null) link.appendQueryParameter(key, value) }
-        SPIInstance.schemeService.handleScheme(context, link.build().toString())
+        context.startActivity(Intent(Intent.ACTION_VIEW, link.build()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     companion object {

@@ -13,7 +13,7 @@ class BenKeHomeViewModel : MvvmBaseViewModel<BaseViewModel>() {
         val next = page + 1
         fetch("benke/home", mapOf("page" to next.toString())) { data ->
             page = next
-            data?.asJsonArray?.map { GsonUtils.fromJsonWithExclude(it.toString(), VideoViewModel::class.java) }.orEmpty()
+            GsonUtils.fromJsonList(data, VideoViewModel::class.java)
         }
     }
 }

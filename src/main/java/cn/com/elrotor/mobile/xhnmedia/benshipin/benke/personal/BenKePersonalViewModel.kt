@@ -12,6 +12,6 @@ class BenKePersonalViewModel(private val accountId: String, private val type: In
     }
 
     override fun refresh() = fetch("benke/personal", mapOf("account_id" to accountId, "type" to type.toString())) { data ->
-        data?.asJsonArray?.map { GsonUtils.fromJsonWithExclude(it.toString(), BenKeRecItem::class.java) }.orEmpty()
+        GsonUtils.fromJsonList(data, BenKeRecItem::class.java)
     }
 }

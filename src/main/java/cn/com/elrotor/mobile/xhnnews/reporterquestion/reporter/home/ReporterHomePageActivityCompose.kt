@@ -75,7 +75,7 @@ class ReporterHomePageActivityCompose : BaseComposeActivity() {
     private fun loadDetail() {
         status.value = ViewStatus.LOADING
         VocNetwork.call(AddFocusUtil.REPORTERS, mapOf("id" to intent.getStringExtra(REPORTER_ID)), onFail = { status.value = ViewStatus.ERROR }) { data ->
-            detail.value = data?.asJsonArray?.firstOrNull()?.let { GsonUtils.fromJsonWithExclude(it.toString(), ReporterHomeDetailViewModel::class.java) }
+            detail.value = GsonUtils.fromJsonList(data, ReporterHomeDetailViewModel::class.java).firstOrNull()
             status.value = if (detail.value == null) ViewStatus.EMPTY else ViewStatus.SUCCESS
         }
     }

@@ -22,7 +22,7 @@ class ReportListViewModel(private var areaId: String) : ViewModel() {
         refreshing.value = true
         VocNetwork.call(AddFocusUtil.REPORTERS, mapOf("areaId" to areaId), onFail = { refreshing.value = false }) { data ->
             dataList.clear()
-            data?.asJsonArray?.mapTo(dataList) { GsonUtils.fromJsonWithExclude(it.toString(), ReporterItemViewModel::class.java) }
+            dataList += GsonUtils.fromJsonList(data, ReporterItemViewModel::class.java)
             refreshing.value = false
         }
     }

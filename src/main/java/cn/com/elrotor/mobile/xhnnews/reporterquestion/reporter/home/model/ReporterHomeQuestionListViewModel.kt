@@ -11,5 +11,5 @@ class ReporterHomeQuestionListViewModel(private val reporterParams: Map<String, 
     override fun params() = reporterParams
 
     override fun convert(data: JsonElement?) =
-        data?.asJsonArray?.map { GsonUtils.fromJsonWithExclude(it.toString(), ReporterQuestionItemViewModel::class.java) }.orEmpty()
+        GsonUtils.fromJsonList(data, ReporterQuestionItemViewModel::class.java)
 }

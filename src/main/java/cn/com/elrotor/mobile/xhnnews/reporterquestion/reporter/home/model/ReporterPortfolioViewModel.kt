@@ -11,5 +11,5 @@ class ReporterPortfolioViewModel(private val reporterParams: Map<String, String?
     override fun params() = reporterParams
 
     override fun convert(data: JsonElement?) =
-        data?.asJsonArray?.map { GsonUtils.fromJsonWithExclude(it.toString(), ReporterPortfolioItemViewModel::class.java) }.orEmpty()
+        GsonUtils.fromJsonList(data, ReporterPortfolioItemViewModel::class.java)
 }

@@ -363,7 +363,10 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
                         state = pagerState,
                         userScrollEnabled = userScrollEnabled.value
                     ) { page ->
-                        VideoPlayerHomeComposableV1(getVideoAt(page), isShowCover)
+                        VideoPlayerHomeComposableV1(
+                            getVideoAt(page), isShowCover, page == pagerState.currentPage,
+                            ScrollToNextPageAction(pagerState, this@VideoDetailFullScreenActivityComposeV1, coroutineScope), playerView
+                        )
                     }
                 }
             }
@@ -654,7 +657,10 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
                 }
             }
         }
-        VideoPlayerHomeComposableV1(item, isShowController)
+        VideoPlayerHomeComposableV1(
+            item, isShowController, pageIndex == pagerState.currentPage,
+            ScrollToNextPageAction(pagerState, this, rememberCoroutineScope())
+        )
 
         // Keyed on news_id, so the collection lookup runs once per video and runs again only if
         // the page shows a different item.

@@ -8,14 +8,23 @@ import androidx.media3.ui.PlayerView
 import cn.com.elrotor.mobile.xhnmedia.videoplay.videoPlayerCoreV1.VideoPlayerItem
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 
-/** One page of the full-screen video feed: [item] playing as a VideoPlayerItem, under its cover while [isShowCover]. */
+/**
+ * One page of the full-screen video feed: [item] as a VideoPlayerItem under its cover while [isShowCover];
+ * it plays only while [isCurrentPage] (its view then in [playerView]) and calls [onPlayNext] when it ends.
+ */
 @Composable
-fun VideoPlayerHomeComposableV1(item: VideoViewModel, isShowCover: MutableState<Boolean>) = VideoPlayerItem(
+fun VideoPlayerHomeComposableV1(
+    item: VideoViewModel,
+    isShowCover: MutableState<Boolean>,
+    isCurrentPage: Boolean,
+    onPlayNext: () -> Unit,
+    playerView: MutableState<PlayerView?> = remember { mutableStateOf(null) }
+) = VideoPlayerItem(
     item,
     item.videoPackage.video.url,
-    {},
-    true,
-    remember { mutableStateOf<PlayerView?>(null) },
+    onPlayNext,
+    isCurrentPage,
+    playerView,
     isShowCover,
     remember { mutableStateOf(!isShowCover.value) },
     remember { mutableStateOf(false) }

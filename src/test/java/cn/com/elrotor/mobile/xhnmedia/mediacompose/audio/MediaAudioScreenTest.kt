@@ -62,6 +62,9 @@ class MediaAudioScreenTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ComponentName(app, AudioChannelActivity::class.java), intent.component)
         assertEquals("7", intent.getStringExtra("channelId"))
+        closePlayer() // stops the playing row's animation, which would keep the looper busy
+        Robolectric.buildActivity(AudioChannelActivity::class.java, intent).setup()
+        idleUntil { composeTexts().count { it == "湘声" } == 2 } // the channel page shows its name too
     }
 
     @Test

@@ -90,9 +90,10 @@ import com.evnedor.wxhn.newslist.recommendedVideos.RecommendedVideoData
 import kotlin.math.roundToInt
 
 /**
- * Full-screen vertical video feed. This activity receives the first page of results through its
- * own IBaseModelListener methods. Later pages arrive through innerListener, which is only wired to
- * playerViewModel.
+ * Full-screen vertical video feed. The first page of results is filled into viewModel.dataList by
+ * RecommendedVideoXhnRmtComposeModel itself; no model registers this activity, so its own
+ * IBaseModelListener methods are not called. Later pages arrive through innerListener, which is
+ * only wired to playerViewModel.
  */
 class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelListener<List<BaseViewModel>> {
     private lateinit var videoDetailParams: BenVideoDetailParams

@@ -164,8 +164,8 @@ fun renderMorning(data: AiBroadcastViewModel) {
             .padding(vertical = 13.scaledDp())
             .fillMaxWidth()
             .height(32.scaledDp())
-            .clip(RoundedCornerShape(2.scaledDp()))
             .background(Color.White)
+            .clip(RoundedCornerShape(2.scaledDp()))
             .padding(horizontal = 9.scaledDp())
             .composeClickable {
                 // This plays only this one item. Without a player service, the tap does nothing.
@@ -214,8 +214,8 @@ fun renderHour24(data: Audio24HViewModel) {
         modifier = Modifier
             .padding(bottom = 13.scaledDp())
             .fillMaxWidth()
-            .clip(RoundedCornerShape(2.scaledDp()))
             .background(Color.White)
+            .clip(RoundedCornerShape(2.scaledDp()))
             .padding(9.scaledDp())
     ) {
 
@@ -339,8 +339,8 @@ fun renderNewsPaper(data: AudioNewsPaperViewModel) {
         modifier = Modifier
             .padding(bottom = 13.scaledDp())
             .fillMaxWidth()
-            .clip(RoundedCornerShape(2.scaledDp()))
             .background(Color.White)
+            .clip(RoundedCornerShape(2.scaledDp()))
             .padding(vertical = 9.scaledDp())
     ) {
 
@@ -479,8 +479,8 @@ fun renderAudioChannelList(audioChannelList: List<AudioChannelViewModel>) {
         modifier = Modifier
             .padding(bottom = 13.scaledDp())
             .fillMaxWidth()
-            .clip(RoundedCornerShape(2.scaledDp()))
             .background(color = Color.White)
+            .clip(RoundedCornerShape(2.scaledDp()))
             .padding(start = 9.scaledDp(), top = 15.scaledDp(), end = 9.scaledDp(), bottom = 9.scaledDp())
     ) {
         Row(

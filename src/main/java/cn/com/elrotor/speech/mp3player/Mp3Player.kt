@@ -9,17 +9,15 @@ import cn.com.elrotor.speech.audiofloat.AudioPlayerManager
 class Mp3Player private constructor() {
     private val player = MediaPlayer()
     private var listener: MediaPlayStateListener? = null
-    private var prepared = false
 
     /** How far the item has played, from 0 to 1. */
-    val progress: Float get() = if (prepared && player.duration > 0) player.currentPosition.toFloat() / player.duration else 0f
+    val progress: Float get() = if (player.duration > 0) player.currentPosition.toFloat() / player.duration else 0f
 
     /** Where the item has played to, in ms. */
-    val position: Int get() = if (prepared) player.currentPosition else 0
+    val position: Int get() = player.currentPosition
 
     init {
         player.setOnPreparedListener {
-            prepared = true
             listener?.onPrepared()
             start()
             setSpeed()
@@ -40,7 +38,6 @@ class Mp3Player private constructor() {
 
     fun reset() {
         player.reset()
-        prepared = false
         listener?.stop()
     }
 
@@ -56,7 +53,7 @@ class Mp3Player private constructor() {
 
     /** Moves to [percent] (0 to 1) of the item. */
     fun seekTo(percent: Float) {
-        if (prepared) player.seekTo((player.duration * percent).toInt())
+        player.seekTo((player.duration * percent).toInt())
     }
 
     /** Plays at the audio player's speed. */

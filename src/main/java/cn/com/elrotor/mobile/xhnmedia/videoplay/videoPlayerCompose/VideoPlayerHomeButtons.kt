@@ -14,14 +14,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.composebase.composables.VocText
 import cn.com.elrotor.composebase.dimen.scaledDp
 import cn.com.elrotor.composebase.dimen.scaledSp
 import cn.com.elrotor.composebase.modifierext.noRippleClickable
 import cn.com.elrotor.mobile.common.services.SPIInstance
-import cn.com.elrotor.mobile.common.services.comment.CommentShowCallBack
-import cn.com.elrotor.mobile.common.services.comment.ICommentService
+import cn.com.elrotor.mobile.xhnmedia.videoplay.videoPlayerCoreV1.videoui.ui.showVideoCommentDialog
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 
 /** One button of the video cover's column: its word on a dark round spot, red while switched [on]. */
@@ -42,20 +40,7 @@ fun VideoPlayerHomeZanComposable(viewModel: VideoViewModel) {
 @Composable
 fun VideoPlayerHomeCommentComposable(viewModel: VideoViewModel, isShowCommentDialog: MutableState<Boolean>) {
     val context = LocalContext.current
-    CoverButton("评论") {
-        VocServiceLoader.load(ICommentService::class.java)?.showCommentDialog(
-            context, viewModel.news_id, viewModel.ClassID, viewModel.title.toString(), viewModel.absContent, true,
-            object : CommentShowCallBack {
-                override fun show() {
-                    isShowCommentDialog.value = true
-                }
-
-                override fun dismiss() {
-                    isShowCommentDialog.value = false
-                }
-            }
-        )
-    }
+    CoverButton("评论") { showVideoCommentDialog(context, viewModel, isShowCommentDialog) }
 }
 
 /** Collects or uncollects the video. */

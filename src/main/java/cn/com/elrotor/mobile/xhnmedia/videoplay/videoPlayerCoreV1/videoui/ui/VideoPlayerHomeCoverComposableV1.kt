@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.videoplay.videoPlayerCoreV1.videoui.ui
 
+import android.content.Context
 import android.text.TextUtils
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -232,30 +233,7 @@ fun VideoPlayerHomeCoverComposableV1(
                     fontSize = 15.fontScaledSp(FontSizeUtil.fontSize.value!!.toInt()),
                     modifier = Modifier
                         .padding(bottom = 11.scaledDp)
-                        .noRippleClickable {
-                            // The guard stops a second comment dialog from opening while one is
-                            // shown. The callback keeps isShowCommentDialog in step with the
-                            // dialog. If the service loader returns null, the tap does nothing.
-                            if (!isShowCommentDialog.value) {
-                                VocServiceLoader.load(ICommentService::class.java)?.showCommentDialog(
-                                    context,
-                                    viewModel.news_id,
-                                    viewModel.ClassID,
-                                    viewModel.title.toString(),
-                                    viewModel.absContent,
-                                    true,
-                                    object : CommentShowCallBack {
-                                        override fun dismiss() {
-                                            isShowCommentDialog.value = false
-                                        }
-
-                                        override fun show() {
-                                            isShowCommentDialog.value = true
-                                        }
-                                    }
-                                )
-                            }
-                        }
+                        .noRippleClickable { showVideoCommentDialog(context, viewModel, isShowCommentDialog) }
                 )
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // "View full text" appears only for DETAIL_VIDEO items whose not_jump_news is
@@ -493,5 +471,31 @@ fun VideoPlayerHomeCoverComposableV1(
                 VocText(text = "查看全屏", modifier = Modifier, color = Color.White, fontSize = 11.scaledSp)
             }
         }
+    }
+}
+
+/** The cover's comment path, shared with its comment button: [viewModel]'s comments through the comment service. */
+fun showVideoCommentDialog(context: Context, viewModel: VideoViewModel, isShowCommentDialog: MutableState<Boolean>) {
+    // The guard stops a second comment dialog from opening while one is
+    // shown. The callback keeps isShowCommentDialog in step with the
+    // dialog. If the service loader returns null, the tap does nothing.
+    if (!isShowCommentDialog.value) {
+        VocServiceLoader.load(ICommentService::class.java)?.showCommentDialog(
+            context,
+            viewModel.news_id,
+            viewModel.ClassID,
+            viewModel.title.toString(),
+            viewModel.absContent,
+            true,
+            object : CommentShowCallBack {
+                override fun dismiss() {
+                    isShowCommentDialog.value = false
+                }
+
+                override fun show() {
+                    isShowCommentDialog.value = true
+                }
+            }
+        )
     }
 }

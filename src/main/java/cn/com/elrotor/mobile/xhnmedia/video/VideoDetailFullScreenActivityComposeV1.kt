@@ -90,9 +90,10 @@ import com.evnedor.wxhn.newslist.recommendedVideos.RecommendedVideoData
 import kotlin.math.roundToInt
 
 /**
- * Full-screen vertical video feed. This activity receives the first page of results through its
- * own IBaseModelListener methods. Later pages arrive through innerListener, which is only wired to
- * playerViewModel.
+ * Full-screen vertical video feed. The first page of results is filled into viewModel.dataList by
+ * RecommendedVideoXhnRmtComposeModel itself; no model registers this activity, so its own
+ * IBaseModelListener methods are not called. Later pages arrive through innerListener, which is
+ * only wired to playerViewModel.
  */
 class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelListener<List<BaseViewModel>> {
     private lateinit var videoDetailParams: BenVideoDetailParams
@@ -363,7 +364,10 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
                         state = pagerState,
                         userScrollEnabled = userScrollEnabled.value
                     ) { page ->
-                        VideoPlayerHomeComposableV1(getVideoAt(page), isShowCover)
+                        VideoPlayerHomeComposableV1(
+                            getVideoAt(page), isShowCover, page == pagerState.currentPage,
+                            ScrollToNextPageAction(pagerState, this@VideoDetailFullScreenActivityComposeV1, coroutineScope), playerView
+                        )
                     }
                 }
             }
@@ -654,7 +658,10 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
                 }
             }
         }
-        VideoPlayerHomeComposableV1(item, isShowController)
+        VideoPlayerHomeComposableV1(
+            item, isShowController, pageIndex == pagerState.currentPage,
+            ScrollToNextPageAction(pagerState, this, rememberCoroutineScope())
+        )
 
         // Keyed on news_id, so the collection lookup runs once per video and runs again only if
         // the page shows a different item.

@@ -28,7 +28,7 @@ open class RecommendedVideoXhnRmtComposeModel(handle: SavedStateHandle) : MvvmBa
     override fun convert(data: JsonElement?): List<BaseViewModel> = opened + videos(data).filter { it.news_id != id }
 
     private fun videos(data: JsonElement?) =
-        data?.asJsonArray?.map { GsonUtils.fromJsonWithExclude(it.toString(), VideoViewModel::class.java).titled() }.orEmpty()
+        GsonUtils.fromJsonList(data, VideoViewModel::class.java).map { it.titled() }
 
     init {
         refresh()

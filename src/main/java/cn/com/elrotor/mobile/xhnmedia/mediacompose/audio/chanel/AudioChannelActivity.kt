@@ -17,10 +17,10 @@ import cn.com.elrotor.composebase.modifierext.composeClickable
 import cn.com.elrotor.composebase.modifierext.hexColor
 import cn.com.elrotor.composebase.mvvm.view.BaseComposeActivity
 import cn.com.elrotor.composebase.network.VocNetwork
+import cn.com.elrotor.composebase.utils.GsonUtils
 import cn.com.elrotor.mobile.base.widget.MyToast
 import cn.com.elrotor.mobile.common.services.AiBroadcastViewModel
 import cn.com.elrotor.mobile.common.services.SPIInstance
-import com.google.gson.Gson
 
 /** The page of one audio channel, opened with the channel's id in the extra "channelId": its name, intro and audio items from the back end. */
 class AudioChannelActivity : BaseComposeActivity() {
@@ -29,7 +29,7 @@ class AudioChannelActivity : BaseComposeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         VocNetwork.call("media/audio/channel", mapOf("id" to intent.getStringExtra("channelId")), onFail = { MyToast.show(it.message) }) { data ->
-            channel.value = data?.asJsonArray?.firstOrNull()?.let { Gson().fromJson(it, Channel::class.java) }
+            channel.value = GsonUtils.fromJsonList(data, Channel::class.java).firstOrNull()
         }
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testutil.Backend
 import testutil.composeClick
+import testutil.composeNode
 import testutil.composeNodes
 import testutil.composeTexts
 import testutil.idleUntil
@@ -54,6 +55,7 @@ class ReporterHomePageTest {
         open("r1")
         composeClick("TA的问答")
         idleUntil { "早市几点开？" in composeTexts() && "湘江边的早市" !in composeTexts() }
+        assertEquals(composeNode("TA的问答").parent!!.boundsInRoot.bottom, composeNode("早市几点开？").boundsInRoot.top, 16f)
     }
 
     @Test

@@ -12,10 +12,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.BackendServer
 import testutil.Backend
 import testutil.composeClick
 import testutil.composeTexts
 import testutil.idleUntil
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1200dp")
@@ -46,5 +48,16 @@ class SplashActivityTest {
         assertEquals(listOf("v2", "0", "zw"), listOf(params.videoId, params.index, params.classId))
         val video = GsonUtils.fromJsonWithExclude(params.videoList.single().newsListString, VideoViewModel::class.java)
         assertEquals("https://www.example.com/video/v2.mp4", video.videoPackage.video.url)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h6000dp")
+    fun aFullFirstPageWithASkippedModuleStillLoadsTheSecondPage() {
+        val port = backend.server.port()
+        backend.server.stop()
+        backend.server = BackendServer.start(File("src/test/resources/backend/paging"), port)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idleUntil { "视频9" in composeTexts() }
+        assertEquals((1..9).map { "视频$it" }, composeTexts().filter { it.startsWith("视频") })
     }
 }

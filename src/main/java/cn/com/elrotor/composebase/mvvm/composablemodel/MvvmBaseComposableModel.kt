@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import cn.com.elrotor.composebase.network.VocNetwork
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 
 /** A list page's model: loads its items page by page from the back end, for a list to show. */
@@ -45,7 +46,7 @@ abstract class MvvmBaseComposableModel<T : BaseComposableModel> : ViewModel() {
             if (nextPage == 1) dataList.clear()
             dataList.addAll(items)
             page = nextPage
-            hasMore.value = items.size >= PAGE_SIZE
+            hasMore.value = ((data as? JsonArray)?.size() ?: 0) >= PAGE_SIZE
             viewStatus.value = if (dataList.isEmpty()) ViewStatus.EMPTY else ViewStatus.SUCCESS
             loading = false
             refreshing.value = false
@@ -53,7 +54,7 @@ abstract class MvvmBaseComposableModel<T : BaseComposableModel> : ViewModel() {
     }
 
     companion object {
-        /** Items in a full page; a shorter page is the last. */
+        /** Entries of the back end's `data` in a full page; a shorter page is the last. */
         const val PAGE_SIZE = 10
     }
 }

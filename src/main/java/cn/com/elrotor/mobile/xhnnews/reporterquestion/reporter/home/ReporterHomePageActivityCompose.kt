@@ -111,7 +111,7 @@ class ReporterHomePageActivityCompose : BaseComposeActivity() {
             TabRow(pagerState.currentPage, containerColor = Color.White, indicator = { TabIndicatorRenderer(pagerState)(it) }, divider = {}) {
                 ReporterDetailPageTabs(tabs, pagerState, scope).renderPageTabs()
             }
-            HorizontalPager(pagerState, Modifier.weight(1f)) { with(pager) { renderPage(it) } }
+            HorizontalPager(pagerState, Modifier.weight(1f), verticalAlignment = Alignment.Top) { with(pager) { renderPage(it) } }
         }
     }
 

@@ -217,6 +217,10 @@ class BenDetailActivity : BaseSlideBackActivity() {
                 // The dialog is dismissed as soon as the image load is requested, not when sharing
                 // finishes.
                 dismissCustomDialog()
+            }, {
+                // A null or failed long picture reaches here as the stream's error.
+                MyToast.show("海报生产失败")
+                dismissCustomDialog()
             })
     }
 
@@ -263,6 +267,9 @@ class BenDetailActivity : BaseSlideBackActivity() {
                     }
                 })
             }
+            dismissCustomDialog()
+        }, {
+            MyToast.show("海报生产失败")
             dismissCustomDialog()
         })
     }

@@ -142,9 +142,9 @@ class AudioPlayerManager {
 
         override fun onSpeakPaused() {
             val foreActivity = ForegroundManager.getInstance().getCurrentActivity()
-            // Assumes a foreground activity exists when TTS pauses; its class name decides whether
-            // the pause is mirrored below.
-            val activityName = foreActivity!!::class.java.name
+            // With no foreground activity the name is empty; its class name decides whether the
+            // pause is mirrored below.
+            val activityName = foreActivity?.javaClass?.name.orEmpty()
             // 只有在baseweb页面下监听到系统tts状态变化,才同步修改即时语音播放状态,用来切换暂停播放图标
             if(activityName.contains("webpage",true) && playState.value!=AudioPlayState.PAUSED){
                 setPlayState(AudioPlayState.PAUSED)

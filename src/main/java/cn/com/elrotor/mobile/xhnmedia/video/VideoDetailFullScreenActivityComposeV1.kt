@@ -163,6 +163,7 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
                     // A null result becomes "", which hides the collection row the same way an
                     // absent collection does.
                     collectionId.value = data ?: ""
+                    collectionTitle.value = (model as? VideoCollectionModelForXhnRmt)?.collectionTitle.orEmpty()
                 }
 
                 override fun onLoadFail(
@@ -170,7 +171,9 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
                     errorBean: VocBaseResponse?,
                     vararg pageResult: PagingResult
                 ) {
-
+                    // A failed lookup hides the row too, so no earlier video's collection stays.
+                    collectionId.value = ""
+                    collectionTitle.value = ""
                 }
             }, newsId, "").load()
         }

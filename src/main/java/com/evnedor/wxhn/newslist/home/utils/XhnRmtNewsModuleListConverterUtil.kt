@@ -88,9 +88,9 @@ object XhnRmtNewsModuleListConverterUtil {
 
                 is Module.BannerBean -> {
                     moduleItem.bannerData?.let {
-                        val bannerItems = it.newsList!!
-                        // A banner module with no news items contributes nothing.
-                        if (bannerItems.isEmpty()) {
+                        val bannerItems = it.newsList
+                        // A banner module with no or empty news items contributes nothing.
+                        if (bannerItems.isNullOrEmpty()) {
                             return@let
                         }
                         val baseViewModel = XhnRmtNewsListConverterUtil.createBannerModel(
@@ -550,11 +550,11 @@ object XhnRmtNewsModuleListConverterUtil {
         if (data.isNullOrEmpty()) {
             return listCardViewModel
         } else {
-            data.forEach {
+            data.forEachIndexed { index, it ->
                 it?.let {
                     val listcardItemViewModel = ListcardItemViewModel()
                     //序号
-                    listcardItemViewModel.position = data.indexOf(it)
+                    listcardItemViewModel.position = index
 
                     //24小时大家都在看
                     if (32 != listCardViewModel.cardType) {
@@ -679,13 +679,13 @@ object XhnRmtNewsModuleListConverterUtil {
                                         XhnRmtNewsListConverterUtil.createNewsViewModel(xhnRmtNewsItem, it, false, CollectionData(collection_id, collection_title, collection_url))
                                     }
 
-                                    newsViewModel!!.router = XhnRmtNewsListConverterUtil.createRouter(xhnRmtNewsItem)
+                                    newsViewModel?.router = XhnRmtNewsListConverterUtil.createRouter(xhnRmtNewsItem)
                                     // The collection fields are copied onto both routers, so the
                                     // card item and the news view model it wraps open with the
                                     // same collection context.
-                                    newsViewModel!!.router.collectionId = xhnRmtNewsItem.collectionId
-                                    newsViewModel!!.router.collectionTitle = xhnRmtNewsItem.collectionTitle
-                                    newsViewModel!!.router.collectionUrl = xhnRmtNewsItem.collectionUrl
+                                    newsViewModel?.router?.collectionId = xhnRmtNewsItem.collectionId
+                                    newsViewModel?.router?.collectionTitle = xhnRmtNewsItem.collectionTitle
+                                    newsViewModel?.router?.collectionUrl = xhnRmtNewsItem.collectionUrl
                                     router.apply {
                                         collectionId = xhnRmtNewsItem.collectionId
                                         collectionUrl = xhnRmtNewsItem.collectionUrl

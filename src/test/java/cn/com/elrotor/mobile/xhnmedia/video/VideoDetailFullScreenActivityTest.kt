@@ -34,7 +34,7 @@ class VideoDetailFullScreenActivityTest {
     private val clip = """"videoPackage": {"video": {"url": "src/test/resources/backend/video/clip.wav"}}, "router": {}"""
     private val params = """{"page": "1", "index": "0", "videoId": "a", "videoList": [
         {"news_id": "a", "title": "视频一", "channel_name": "频道", "is_video_topic": 1, "collection_id": "c1", "collection_title": "合集甲", $clip},
-        {"news_id": "b", "title": "视频二", "channel_name": "频道", $clip}]}"""
+        {"news_id": "b", "title": "视频二", $clip}]}"""
 
     /** Lets Compose take in the test's last state changes, which a later test's screen would otherwise miss. */
     @After
@@ -97,20 +97,37 @@ class VideoDetailFullScreenActivityTest {
         idleUntil { "视频一" in composeTexts() && "退出" !in composeTexts() }
     }
 
+    /** Drags 160 px to the right at [y] from [x], then lifts the finger, or has the system cancel the gesture. */
+    private fun drag(root: View, x: Float, y: Float, end: Int = MotionEvent.ACTION_UP) {
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..17) {
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 17 -> end; else -> MotionEvent.ACTION_MOVE }
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10L, action, x + step.coerceAtMost(16) * 10, y, 0))
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
     @Test
     fun dragOnTheScrubStripSeeksThePlayer() {
         val activity = open()
         val player = player(activity)
         idleUntil { player.duration > 0 }
         val root = activity.window.decorView
-        val y = root.height - 60f
-        val down = SystemClock.uptimeMillis()
-        for (step in 0..17) {
-            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; 17 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10L, action, 5f + step.coerceAtMost(16) * 10, y, 0))
-            ShadowLooper.idleMainLooper()
-        }
+        drag(root, 5f, root.height - 60f)
         // about half the screen's width of a 10 s video
+        assertTrue(player.currentPosition.toString(), player.currentPosition in 3000..6000)
+    }
+
+    @Test
+    fun pureModeDragAfterACancelledOneSeeksByItsOwnDistance() {
+        val activity = open()
+        val player = player(activity)
+        idleUntil { player.duration > 0 }
+        composeClick("纯净")
+        idleUntil { "退出" in composeTexts() }
+        val root = activity.window.decorView
+        drag(root, 60f, root.height - 26f, MotionEvent.ACTION_CANCEL)
+        drag(root, 60f, root.height - 26f)
         assertTrue(player.currentPosition.toString(), player.currentPosition in 3000..6000)
     }
 }

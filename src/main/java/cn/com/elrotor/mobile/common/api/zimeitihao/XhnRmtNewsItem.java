@@ -2,6 +2,8 @@ package cn.com.elrotor.mobile.common.api.zimeitihao;
 
 import java.util.List;
 
+import androidx.annotation.Nullable;
+
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel;
 
 /** One news item of a page module; a video item carries its video url and publishing account. */
@@ -10,7 +12,7 @@ public class XhnRmtNewsItem {
     public String title;
     public TitleTag titleTag;
     public String titleExtra;
-    public String classId;
+    public @Nullable String classId;
     public String classCn;
     public String pic;
     public String url;

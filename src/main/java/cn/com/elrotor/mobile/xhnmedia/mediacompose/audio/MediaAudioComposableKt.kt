@@ -367,7 +367,7 @@ fun renderNewsPaper(data: AudioNewsPaperViewModel) {
                     },
                 color = hexColor("#8F8F8F"),
                 fontSize = 9.scaledSp(),
-                textDecoration = TextDecoration.LineThrough
+                textDecoration = TextDecoration.None
             )
             VocAsyncImage(
                 model = if (data.data.contains(SPIInstance.audioPlayerService?.currentAudio()?.value) && SPIInstance.audioPlayerService?.isPlaying() == true) R.mipmap.ic_media_audio_one_click_off else R.mipmap.ic_media_audio_one_click,

@@ -61,10 +61,10 @@ fun VideoPlayerScrollableCompose(
             // full screen width spans the whole duration. On a 1080 px screen, an offset of 540
             // adds 500 permille.
             if (isDragging.value){
-                // The preview time is (permille plus drag permille) multiplied by the duration,
-                // divided by 1000. For example, 250 + 500 = 750 of 120000 ms gives 90000 ms.
+                // The preview time is (permille plus drag permille, at most 1000) multiplied by the
+                // duration, divided by 1000. For example, 250 + 500 = 750 of 120000 ms gives 90000 ms.
                 VocText(
-                    text = getDurationMs(player, playerType)?.let { PlayerUtils.stringForTime(((getProgressPermille(player, playerType) + (offset.floatValue * 1000 / screenWidth)) * it / 1000).toInt()) } + " / " + getTotalTimeText(player, playerType),
+                    text = getDurationMs(player, playerType)?.let { PlayerUtils.stringForTime(((getProgressPermille(player, playerType) + (offset.floatValue * 1000 / screenWidth)).coerceAtMost(1000f) * it / 1000).toInt()) } + " / " + getTotalTimeText(player, playerType),
                     modifier = Modifier.padding(scaledDp(5)),
                     color = Color.White,
                     fontSize = scaledSp(12),
@@ -96,7 +96,7 @@ fun VideoPlayerScrollableCompose(
                 // 计算指针的位置
                 val progressPosition =
                     if (((getProgressPermille(player, playerType) + (offset.floatValue * 1000 / screenWidth)) / 1000) > 0f) {
-                        (((getProgressPermille(player, playerType) + (offset.floatValue * 1000 / screenWidth)) / 1000) * scaledDp(291).value).dp
+                        (((getProgressPermille(player, playerType) + (offset.floatValue * 1000 / screenWidth)) / 1000).coerceAtMost(1f) * scaledDp(291).value).dp
                     } else {
                         // A negative combined progress, from dragging left past the start, keeps
                         // the pointer at the left edge.

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,9 +39,8 @@ import com.evnedor.wxhn.newslist.R
 @Composable
 fun VideoViewComposable(viewModel: VideoViewModel) {
     val context = LocalContext.current
-    // remember has no keys, so the player and its URL are fixed at first composition; a different
-    // viewModel in the same slot keeps the old video.
-    val exoPlayer = remember {
+    // Keyed on the video's URL, so a different video in the same slot gets its own player.
+    val exoPlayer = remember(viewModel.videoPackage.video.url) {
         ExoPlayer.Builder(context).build().apply {
             var mediaItem = MediaItem.fromUri(viewModel.videoPackage.video.url)
             setMediaItem(mediaItem)
@@ -65,6 +65,8 @@ fun VideoViewComposable(viewModel: VideoViewModel) {
             })
         }
     }
+    // The player is released when it is replaced or the item leaves composition.
+    DisposableEffect(exoPlayer) { onDispose { exoPlayer.release() } }
     Column(modifier = Modifier) {
         Row(
             modifier = Modifier
@@ -92,8 +94,6 @@ fun VideoViewComposable(viewModel: VideoViewModel) {
                 factory = {
                     PlayerView(it).also { playerView ->
                         playerView.run {
-                            // factory runs once per view, so the remembered player is attached
-                            // only here.
                             player = exoPlayer
                             // With no controller, play and pause come only from the tap handler
                             // below.
@@ -102,7 +102,7 @@ fun VideoViewComposable(viewModel: VideoViewModel) {
                             setFullscreenButtonClickListener { }
                         }
                     }
-                }, modifier = Modifier
+                }, update = { it.player = exoPlayer }, modifier = Modifier
                     .fillMaxSize()
                     // 点击切换播放/暂停
                     .noRippleClickable({

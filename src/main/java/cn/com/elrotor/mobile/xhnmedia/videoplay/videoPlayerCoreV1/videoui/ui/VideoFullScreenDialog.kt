@@ -263,7 +263,7 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
                 .pointerInput(Unit) {
                     // The drag runs entirely on isDragging and progressValue. The seek happens
                     // only on drag end, and progressValue resets to 0 afterwards. A cancelled drag
-                    // clears isDragging but keeps the accumulated distance.
+                    // clears isDragging and the accumulated distance.
                     detectHorizontalDragGestures(
                         onDragStart = {
                             isDragging.value = true
@@ -276,12 +276,13 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
                         },
                         onDragCancel = {
                             isDragging.value = false
+                            progressValue.floatValue = 0f
                         },
                         onHorizontalDrag = { change: PointerInputChange, dragAmount: Float ->
                             isDragging.value = true
                             // Only move while the resulting position stays within 1..1000
-                            if ((ExoPlayerUtils.getPositionOffset(exoPlayer) + progressValue.floatValue * 1000 / totalWidth + dragAmount).toInt() <= 1000f &&
-                                (ExoPlayerUtils.getPositionOffset(exoPlayer) + progressValue.floatValue * 1000 / totalWidth + dragAmount).toInt() >= 1f
+                            if ((ExoPlayerUtils.getPositionOffset(exoPlayer) + progressValue.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() <= 1000f &&
+                                (ExoPlayerUtils.getPositionOffset(exoPlayer) + progressValue.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() >= 1f
                             ) {
                                 // Accumulates raw pixels; scaling happens only where the value is
                                 // read.

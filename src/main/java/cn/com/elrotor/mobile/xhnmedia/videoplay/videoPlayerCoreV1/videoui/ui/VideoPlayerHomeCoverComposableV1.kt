@@ -117,13 +117,14 @@ fun VideoPlayerHomeCoverComposableV1(
                             },
                             onDragCancel = {
                                 isDragging.value = false
+                                offset.floatValue = 0f
                             },
                             onHorizontalDrag = { change: PointerInputChange, dragAmount: Float ->
                                 // 处理拖动逻辑
                                 isDragging.value = true
                                 val progress = ExoPlayerUtils.getProgress(exoPlayer)
-                                if ((offset.floatValue * 1000 / screenWidth + progress + dragAmount).toInt() <= 1000
-                                    && (offset.floatValue * 1000 / screenWidth + ExoPlayerUtils.getProgress(exoPlayer) + dragAmount).toInt() >= 1
+                                if ((offset.floatValue * 1000 / screenWidth + progress + dragAmount * 1000 / screenWidth).toInt() <= 1000
+                                    && (offset.floatValue * 1000 / screenWidth + ExoPlayerUtils.getProgress(exoPlayer) + dragAmount * 1000 / screenWidth).toInt() >= 1
                                 ) {
                                     // offset grows only while the tested sum, truncated to Int,
                                     // stays within 1..1000. A step that would leave that range is
@@ -266,7 +267,7 @@ fun VideoPlayerHomeCoverComposableV1(
                     // Channel name, arrow and publish time are left out for live videos.
                     if (!viewModel.isLiveVideo()) {
                         VocText(
-                            text = viewModel.channel_name!!,
+                            text = viewModel.channel_name.orEmpty(),
                             color = Color(0xFFA5A5A5),
                             fontSize = 9.fontScaledSp(FontSizeUtil.fontSize.value!!.toInt()),
                             modifier = Modifier

@@ -50,7 +50,7 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
     val context = LocalContext.current
     val screenWidth = Tools.getScreenWidth(context)
     // This is remembered so the accumulated horizontal drag in pixels survives the recompositions
-    // that writing isDragging triggers. It returns to 0 only at drag end.
+    // that writing isDragging triggers. It returns to 0 at drag end and at drag cancel.
     val initialDragY = remember { mutableFloatStateOf(0f) }
 
     // The index is recomputed from speed on every composition. If speed matches none of the listed
@@ -84,6 +84,7 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
                         },
                         onDragCancel = {
                             isDragging.value = false
+                            initialDragY.floatValue = 0f
                         },
                         onHorizontalDrag = { change: PointerInputChange, dragAmount: Float ->
                             isDragging.value = true
@@ -92,14 +93,14 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
                             // Only accept the drag while the resulting position stays within the per-mille range
                             if ((initialDragY.floatValue * max / screenWidth
                                         + ExoPlayerUtils.getPlayProgress(exoPlayer)
-                                        + dragAmount).toInt() <= 1000f
+                                        + dragAmount * max / screenWidth).toInt() <= 1000f
                             ) {
                                 // Together with the upper check, a drag step is added only while
                                 // the combined value stays between 1 and 1000. Otherwise that step
                                 // is dropped.
                                 if ((initialDragY.floatValue * max / screenWidth
                                             + ExoPlayerUtils.getPlayProgress(exoPlayer)
-                                            + dragAmount).toInt() >= min
+                                            + dragAmount * max / screenWidth).toInt() >= min
                                 ) {
                                     initialDragY.floatValue += dragAmount
                                 }

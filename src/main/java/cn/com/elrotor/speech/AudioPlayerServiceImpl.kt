@@ -28,7 +28,7 @@ class AudioPlayerServiceImpl : IAudioPlayerService {
 
     override fun playAt(list: List<AiBroadcastViewModel>, index: Int) = manager.load(dataList = list, index = index)
 
-    override fun pause() = manager.pause2()
+    override fun pause() = manager.pause()
 
     override fun isCurrent(data: AiBroadcastViewModel): Boolean = manager.getCurrentData().value == data
 

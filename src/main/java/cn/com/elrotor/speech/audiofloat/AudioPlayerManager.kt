@@ -165,17 +165,17 @@ class AudioPlayerManager {
         // MP3 is reset first so MP3 and TTS never sound together; playMp3 stops TTS for the same
         // reason.
         Mp3Player.getInstance().reset()//先停止mp3播放服务
-        val mTtsPlayer = getTtsPlayer()  //播放TTS之前，需判断TTS可用性
-        if(mTtsPlayer != null){
+        val ttsPlayer = getTtsPlayer()  //播放TTS之前，需判断TTS可用性
+        if(ttsPlayer != null){
             // Spoken text is the title, a comma, then the content.
             val textForTts = data.title +","+data.content  //标题 + 正文
-            mTtsPlayer.setContent(textForTts,synthesizerListener)
-            mTtsPlayer.setPlayListener(ttsPlayListener)
+            ttsPlayer.setContent(textForTts,synthesizerListener)
+            ttsPlayer.setPlayListener(ttsPlayListener)
             // Uses the second voice name; an empty string is passed when the tools or the name
             // list are null, or the list has no second name.
             val voiceName = getTtsTools()?.getVoiceNames()?.getOrNull(1)?:""
-            mTtsPlayer.setVoice(voiceName,speed.floatValue)
-            mTtsPlayer.startSpeaking()
+            ttsPlayer.setVoice(voiceName,speed.floatValue)
+            ttsPlayer.startSpeaking()
             reportPlayEvent("audio_manager_play",currentData.value)
         }else{
             MyToast.show("播放器初始化失败,请稍后重试")
@@ -236,7 +236,7 @@ class AudioPlayerManager {
     }
 
     // 暂停播放
-    fun pause2() {
+    fun pause() {
         // Pause acts only while PLAYING and resume only while PAUSED; other states are ignored.
         if (playState.value == AudioPlayState.PLAYING) {
             currentData.value?.let { value ->
@@ -369,7 +369,6 @@ class AudioPlayerManager {
         val millis = minutes * 60 * 1000L
         return object : CountDownTimer(millis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                val remain = millisUntilFinished / 1000
             }
             override fun onFinish() { stopPlayback()}
         }

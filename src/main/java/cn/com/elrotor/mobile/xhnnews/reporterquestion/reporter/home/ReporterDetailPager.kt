@@ -17,36 +17,28 @@ import java.util.HashMap
 class ReporterDetailPager(private val lazyListStates: HashMap<Int, LazyListState>, private val compose: ReporterHomePageActivityCompose) {
 
     @Composable
-    fun PagerScope.renderPage(it: Int) {
+    fun PagerScope.renderPage(page: Int) {
 
         // Each composition stores this page's remembered list state under its index, replacing any
-        // earlier entry, so lazyListStates[it] below is never null.
-        lazyListStates.put(it, rememberLazyListState())
+        // earlier entry, so lazyListStates[page] below is never null.
+        lazyListStates.put(page, rememberLazyListState())
         // Page 0 shows the portfolio list; every other index shows the question list.
-        if (it == 0) {
-            val model: MvvmBaseComposableModel<BaseComposableModel> = run {
-                // ViewModelProvider hands back the instance the store owner already holds, so the
-                // factory runs only on first access; later compositions reuse it.
-                val viewModel: ReporterPortfolioViewModel =
-                    ViewModelProvider(
-                        LocalViewModelStoreOwner.current as ViewModelStoreOwner,
-                        ReporterPortfolioViewModelFactory(compose)
-                    )[ReporterPortfolioViewModel::class.java]
-                viewModel as MvvmBaseComposableModel<BaseComposableModel>
-            }
-            CommonListComposable(model, lazyListStates[it]!!, false)
+        if (page == 0) {
+            // ViewModelProvider hands back the instance the store owner already holds, so the
+            // factory runs only on first access; later compositions reuse it.
+            val model = ViewModelProvider(
+                LocalViewModelStoreOwner.current as ViewModelStoreOwner,
+                ReporterPortfolioViewModelFactory(compose)
+            )[ReporterPortfolioViewModel::class.java] as MvvmBaseComposableModel<BaseComposableModel>
+            CommonListComposable(model, lazyListStates[page]!!, false)
 
         } else {
-            val model: MvvmBaseComposableModel<BaseComposableModel> = run {
-                val viewModel: ReporterHomeQuestionListViewModel =
-                    ViewModelProvider(
-                        LocalViewModelStoreOwner.current as ViewModelStoreOwner,
-                        ReporterHomeQuestionListViewModelFactory(compose)
-                    )[ReporterHomeQuestionListViewModel::class.java]
-                viewModel as MvvmBaseComposableModel<BaseComposableModel>
-            }
+            val model = ViewModelProvider(
+                LocalViewModelStoreOwner.current as ViewModelStoreOwner,
+                ReporterHomeQuestionListViewModelFactory(compose)
+            )[ReporterHomeQuestionListViewModel::class.java] as MvvmBaseComposableModel<BaseComposableModel>
 
-            ReporterHomeQuestionListComposable(model, lazyListStates[it]!!, false)
+            ReporterHomeQuestionListComposable(model, lazyListStates[page]!!, false)
         }
 
 

@@ -105,7 +105,7 @@ class ReporterHomePageActivityCompose : BaseComposeActivity() {
         val pager = remember { ReporterDetailPager(listStates, this) }
         Column(Modifier.fillMaxSize().background(Color.White).nestedScroll(header)) {
             AnimatedVisibility(collapsed.value) {
-                with(ReporterHomePageActivityComposeMyBodyActionBar1(model, this@ReporterHomePageActivityCompose)) { renderActionBar() }
+                with(ReporterHomePageActionBar(model, this@ReporterHomePageActivityCompose)) { renderActionBar() }
             }
             AnimatedVisibility(!collapsed.value) { Header(model) }
             TabRow(pagerState.currentPage, containerColor = Color.White, indicator = { TabIndicatorRenderer(pagerState)(it) }, divider = {}) {

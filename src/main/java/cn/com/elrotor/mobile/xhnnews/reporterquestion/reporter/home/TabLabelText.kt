@@ -9,20 +9,20 @@ import cn.com.elrotor.composebase.dimen.dimenSp
 import cn.com.elrotor.composebase.theme.defaultFontFamily
 
 internal class TabLabelText(
-    private val label: Int,
+    private val index: Int,
     private val state: PagerState,
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // Label 0 shows the first title and any other value shows the second. The label that
+        // Index 0 shows the first title and any other value shows the second. The index that
         // matches currentPage is drawn bold in the darker colour.
         VocText(
             fontFamily = defaultFontFamily, fontSize = dimenSp(14),
-            text = if (label == 0) "作品集" else "TA的问答",
-            color = if (state.currentPage == label) Color(
+            text = if (index == 0) "作品集" else "TA的问答",
+            color = if (state.currentPage == index) Color(
                 0XFF191F24
             ) else Color(0XFF505154),
-            fontWeight = if (state.currentPage == label) FontWeight.Bold else FontWeight.Normal,
+            fontWeight = if (state.currentPage == index) FontWeight.Bold else FontWeight.Normal,
         )
     }
 }

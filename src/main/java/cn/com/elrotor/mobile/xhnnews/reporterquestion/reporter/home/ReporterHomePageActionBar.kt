@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * compose supplies finish() for the back button and the lifecycleScope the follow request runs in;
  * model supplies the avatar, name and follow state.
  */
-class ReporterHomePageActivityComposeMyBodyActionBar1(
+class ReporterHomePageActionBar(
     val model: ReporterHomeDetailViewModel,
     val compose: ReporterHomePageActivityCompose
 ) {
@@ -83,7 +83,7 @@ class ReporterHomePageActivityComposeMyBodyActionBar1(
                         .align(Alignment.CenterVertically)
                         .border(
                             width = 2.dp,
-                            color = Color(0xFFFFFFFF),
+                            color = Color.White,
                             shape = CircleShape
                         ),
                     errorId = R.mipmap.pc_default_head,

@@ -26,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
@@ -155,7 +154,6 @@ fun renderMediaAudioContent(viewModel: MediaAudioComposeModel) {
  */
 @Composable
 fun renderMorning(data: AiBroadcastViewModel) {
-    val context = LocalContext.current
     // Modifier order matters here. The outer vertical padding is a margin outside the white
     // background, and the inner horizontal padding insets the content. The click handler comes
     // after that padding, so the 9dp side strips do not respond to taps.
@@ -242,11 +240,10 @@ fun renderHour24(data: Audio24HViewModel) {
                     .width(67.scaledDp())
                     .height(18.scaledDp())
                     .composeClickable {
-                        val list = data.data
                         // The condition is re-evaluated at tap time, not taken from the last
                         // composition, so the action matches the player's actual state. It pauses
                         // if this list is playing; otherwise it hands the whole list to playAll.
-                        if (list.contains(SPIInstance.audioPlayerService?.currentAudio()?.value) && SPIInstance.audioPlayerService?.isPlaying() == true) {
+                        if (data.data.contains(SPIInstance.audioPlayerService?.currentAudio()?.value) && SPIInstance.audioPlayerService?.isPlaying() == true) {
                             SPIInstance.audioPlayerService?.pause()
                         } else {
                             SPIInstance.audioPlayerService?.playAll(data.data)
@@ -333,7 +330,6 @@ fun renderHour24(data: Audio24HViewModel) {
  */
 @Composable
 fun renderNewsPaper(data: AudioNewsPaperViewModel) {
-    val context = LocalContext.current
 
     Column(
         modifier = Modifier
@@ -375,10 +371,9 @@ fun renderNewsPaper(data: AudioNewsPaperViewModel) {
                     .width(67.scaledDp())
                     .height(18.scaledDp())
                     .composeClickable {
-                        val list = data.data
                         // This is re-checked at tap time, as in the 24h card: pause if this list
                         // is playing, otherwise playAll with the whole list.
-                        if (list.contains(SPIInstance.audioPlayerService?.currentAudio()?.value) && SPIInstance.audioPlayerService?.isPlaying() == true) {
+                        if (data.data.contains(SPIInstance.audioPlayerService?.currentAudio()?.value) && SPIInstance.audioPlayerService?.isPlaying() == true) {
                             SPIInstance.audioPlayerService?.pause()
                         } else {
                             SPIInstance.audioPlayerService?.playAll(data.data)

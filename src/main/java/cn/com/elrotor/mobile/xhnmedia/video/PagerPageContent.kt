@@ -25,10 +25,9 @@ internal class PagerPageContent(
 ) {
 
     @Composable
-    fun renderPage(scope: PagerScope, index: Int) {
-        val video = activity.getVideoAt(index)
-        val url = video.videoPackage.video.url
+    fun renderPage(pagerScope: PagerScope, index: Int) {
         val videoDetail = activity.getVideoAt(index)
+        val url = videoDetail.videoPackage.video.url
         // Only the page matching the pager's current page is flagged as current. Neighbouring
         // pages composed by the pager receive false.
         val shouldBeCurrent = index == pagerState.currentPage
@@ -38,7 +37,7 @@ internal class PagerPageContent(
         VideoPlayerItem(
             videoDetail,
             url,
-            ScrollToNextPageAction(pagerState, activity, this.scope),
+            ScrollToNextPageAction(pagerState, activity, scope),
             shouldBeCurrent,
             playerViewRef.element,
             playingState,

@@ -15,14 +15,14 @@ class VideoComposableHideAndShowPanel(
 
     /**
      * Hides the panel and marks it collapsed in one step. BottomDialogContent and
-     * collapseBottomSheetIfHidden clear the collapsed flag again.
+     * expandPanelIfSheetHidden clear the collapsed flag again.
      */
-    private fun hideAndShowPanel() {
+    private fun hidePanel() {
         panelVisible.value = false
         panelCollapsed.value = true
     }
 
     override fun invoke() {
-        hideAndShowPanel()
+        hidePanel()
     }
 }

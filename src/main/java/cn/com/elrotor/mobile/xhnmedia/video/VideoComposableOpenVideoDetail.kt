@@ -28,16 +28,14 @@ class VideoComposableOpenVideoDetail(
         // The detail page receives a one-item list holding this view model, so index "0" points at
         // it.
         val lstVideoViewBean = ArrayList<VideoViewModel>()
-        val item = viewModel
-
-        lstVideoViewBean.add(item)
+        lstVideoViewBean.add(viewModel)
         BenVideoDetailParams().apply {
             this.page = "1"
             this.index = "0"
             this.order = "0"
             this.rTime = "0"
-            this.classId = item.ClassID
-            this.videoId = item.news_id
+            this.classId = viewModel.ClassID
+            this.videoId = viewModel.news_id
             this.videoList = lstVideoViewBean
             this.single = false
             this.fromNewsList = true

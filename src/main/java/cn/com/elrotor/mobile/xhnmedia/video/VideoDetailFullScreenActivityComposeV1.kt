@@ -62,6 +62,7 @@ import cn.com.elrotor.composebase.composables.vocbottomsheet.rememberBottomSheet
 import cn.com.elrotor.composebase.dimen.scaledDp
 import cn.com.elrotor.composebase.dimen.scaledSp
 import cn.com.elrotor.composebase.modifierext.noRippleClickable
+import cn.com.elrotor.composebase.mvvm.composablemodel.MvvmBaseComposableModel
 import cn.com.elrotor.composebase.mvvm.model.IBaseModelListener
 import cn.com.elrotor.composebase.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.composebase.mvvm.model.PagingResult
@@ -125,7 +126,7 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
                     }
                     // A batch shorter than 10 is taken as the last page. A full batch of 10 leaves
                     // noMoreData false, and an empty batch after it sets the flag instead.
-                    if (data.size < 10) {
+                    if (data.size < MvvmBaseComposableModel.PAGE_SIZE) {
                         noMoreData = true;
                     }
                 } else {
@@ -227,7 +228,6 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
         vararg pageResult: PagingResult
     ) {
         data?.let {
-            var previousSize = videoList.size
             if (data.isNotEmpty()) {
                 for (newsItem in data) {
                     if (ComposeBaseApplication.isXhnRmt) {
@@ -248,7 +248,7 @@ class VideoDetailFullScreenActivityComposeV1 : BaseComposeActivity(),IBaseModelL
                     }
                 }
                 // Uses the same rule as innerListener: fewer than 10 items means no further pages.
-                if (data.size < 10) {
+                if (data.size < MvvmBaseComposableModel.PAGE_SIZE) {
                     noMoreData = true
                 }
             } else {

@@ -11,7 +11,7 @@ object VideoDetailViewStopPlayer : () -> Unit {
      * Acts on the shared VideoDetailPlayer instance, not a per-screen player.
      */
     private fun stopPlayer() {
-        VideoDetailPlayer.Companion.getInstance().stop()
+        VideoDetailPlayer.getInstance().stop()
     }
 
     override fun invoke() {

@@ -9,5 +9,5 @@ import cn.com.elrotor.mobile.xhnmedia.videoplay.videoPlayerCompose.VideoDetailPl
  */
 fun syncPlayerHeight(panelHeight: MutableFloatState) {
     // 同步播放器高度
-    VideoDetailPlayer.Companion.getInstance().updatePanelHeight(panelHeight.floatValue)
+    VideoDetailPlayer.getInstance().updatePanelHeight(panelHeight.floatValue)
 }

@@ -37,18 +37,17 @@ fun VideoPlayerScrollableCompose(
     data: VideoViewModel,
     isDragging: MutableState<Boolean>,
     offset: MutableFloatState,
-    subtitle: MutableState<String>? = null,
+    collectionId: MutableState<String>? = null,
     playerType: Int = 0,
     player: ExoPlayer? = null
 ) {
-    val passedProgress = subtitle?.value
     val screenWidth = Tools.getScreenWidth(LocalContext.current).toFloat()
-    // The bottom inset is only added when a non-empty subtitle is shown, which lifts the overlay
-    // above it.
+    // The bottom inset is only added when the video is in a collection, which lifts the overlay
+    // above the collection row.
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(bottom = if (!passedProgress.isNullOrEmpty()) scaledDp(35) else 0.dp)
+            .padding(bottom = if (!collectionId?.value.isNullOrEmpty()) scaledDp(35) else 0.dp)
     ) {
         // 顶部时间显示
         Row(

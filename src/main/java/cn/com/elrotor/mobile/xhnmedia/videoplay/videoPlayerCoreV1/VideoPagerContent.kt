@@ -36,7 +36,7 @@ fun VideoPagerContent(
             modifier = Modifier.fillMaxSize(),
             userScrollEnabled = isPlaying.value,
         ) { index ->
-            val sourcePairString: String = getVideoViewModelAt(model, index).videoPackage.video.url
+            val videoUrl: String = getVideoViewModelAt(model, index).videoPackage.video.url
             val videoViewModel = getVideoViewModelAt(model, index)
             // Moves to the next page, wrapping around to the first one after the last
             val onPlayNext: () -> Unit = {
@@ -50,7 +50,7 @@ fun VideoPagerContent(
             // Every page receives the same playerView state taken from the shared holder.
             VideoPlayerItem(
                 videoViewModel = videoViewModel,
-                sourcePairString = sourcePairString,
+                videoUrl = videoUrl,
                 onPlayNext = onPlayNext,
                 isCurrentPage = isCurrentPage,
                 playerView = playerView.element,

@@ -29,7 +29,7 @@ import com.evnedor.wxhn.newslist.home.views.bigpicture.BigPictureViewModel
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 
 /**
- * One video page: plays [sourcePairString], the video's url, on its own media3 player while [isCurrentPage],
+ * One video page: plays [videoUrl] on its own media3 player while [isCurrentPage],
  * under the cover with its drag-scrub overlay or, once [showCover] is off, the pure-mode controls; the cover's
  * full-screen pill opens VideoFullScreenDialog. Keeps [isPlaying] and [playerView] (its view, while current)
  * up to date, applies the pure mode's speed, and calls [onPlayNext] when the video ends.
@@ -37,7 +37,7 @@ import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 @Composable
 fun VideoPlayerItem(
     videoViewModel: VideoViewModel,
-    sourcePairString: String,
+    videoUrl: String,
     onPlayNext: () -> Unit,
     isCurrentPage: Boolean,
     playerView: MutableState<PlayerView?>,
@@ -46,9 +46,9 @@ fun VideoPlayerItem(
     isPlaying: MutableState<Boolean>
 ) {
     val context = LocalContext.current
-    val player = remember(sourcePairString) {
+    val player = remember(videoUrl) {
         ExoPlayer.Builder(context).build().apply {
-            setMediaItem(MediaItem.fromUri(sourcePairString))
+            setMediaItem(MediaItem.fromUri(videoUrl))
             prepare()
         }
     }

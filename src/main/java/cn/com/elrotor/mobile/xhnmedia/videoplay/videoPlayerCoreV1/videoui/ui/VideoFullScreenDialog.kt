@@ -69,19 +69,19 @@ fun VideoFullScreenDialog(
     currentPlayerView: PlayerView,
     player: ExoPlayer,
     isDragging: MutableState<Boolean>,
-    fullScreenPlayerView: (PlayerView) -> Unit,
+    onPlayerViewCreated: (PlayerView) -> Unit,
     onDismissRequest: () -> Unit,
 ) {
     val context = LocalContext.current
-    // Created once per composition and handed to fullScreenPlayerView right away, before the
+    // Created once per composition and handed to onPlayerViewCreated right away, before the
     // dialog shows. The controller flag set here is overridden later by the AndroidView factory.
     val view = remember {
         PlayerView(context).apply {
             useController = true
-            fullScreenPlayerView(this)
+            onPlayerViewCreated(this)
         }
     }
-    var flags by remember {
+    var windowsConfigured by remember {
         mutableStateOf(false)
     }
     // Requires ForegroundManager to have a current activity when this composes; the `!!` throws
@@ -113,19 +113,19 @@ fun VideoFullScreenDialog(
                 View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
             (context as? Activity)?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
-        // window1 is the activity window. window2 is the dialog's own window, which is null when
-        // this content is not hosted in a dialog window. The setup below needs both.
-        val window1 = ForegroundManager.currentActivity?.window
-        val window2 = getDialogWindow()
+        // activityWindow is the activity window. dialogWindow is the dialog's own window, which is
+        // null when this content is not hosted in a dialog window. The setup below needs both.
+        val activityWindow = ForegroundManager.currentActivity?.window
+        val dialogWindow = getDialogWindow()
 
-        // SideEffect runs after every successful recomposition. The flags guard makes the window
-        // setup run only once, on the first pass where both windows are found. Because flags is
+        // SideEffect runs after every successful recomposition. The windowsConfigured guard makes the window
+        // setup run only once, on the first pass where both windows are found. Because windowsConfigured is
         // remembered outside the Dialog, it survives recompositions of the dialog content.
         SideEffect {
-            if (window1 != null && window2 != null && !flags) {
+            if (activityWindow != null && dialogWindow != null && !windowsConfigured) {
                 // The same immersive flags go on both windows. The dialog window has its own decor
                 // view, so hiding the bars on the activity alone would not cover it.
-                window1.decorView.systemUiVisibility = (
+                activityWindow.decorView.systemUiVisibility = (
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -134,7 +134,7 @@ fun VideoFullScreenDialog(
                                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         )
-                window2.decorView.systemUiVisibility = (
+                dialogWindow.decorView.systemUiVisibility = (
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                                 or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -148,12 +148,12 @@ fun VideoFullScreenDialog(
                 // Copies the activity window's attributes onto the dialog window. The dialog
                 // window keeps its own type, so only its layout and flags take the activity's
                 // values.
-                windowAttributes.copyFrom(window1.attributes)
-                windowAttributes.type = window2.attributes.type
-                window2.attributes = windowAttributes
-                // Writing flags triggers one more recomposition. The guard above stops that pass
+                windowAttributes.copyFrom(activityWindow.attributes)
+                windowAttributes.type = dialogWindow.attributes.type
+                dialogWindow.attributes = windowAttributes
+                // Writing windowsConfigured triggers one more recomposition. The guard above stops that pass
                 // from applying the attributes again.
-                flags = true
+                windowsConfigured = true
             }
         }
         Box(
@@ -180,7 +180,7 @@ fun VideoFullScreenDialog(
                     view.apply {
                         useController = false
                         resizeMode = androidx.media3.ui.AspectRatioFrameLayout.RESIZE_MODE_FILL
-                        setBackgroundColor(0x00000000)
+                        setBackgroundColor(android.graphics.Color.TRANSPARENT)
                     }
                 }
             )
@@ -210,7 +210,7 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
     // Holds the drag distance in pixels, converted to the 0..1000 position scale by multiplying by
     // 1000 / totalWidth. For example, with totalWidth 1080, offset 200 and a 540 px drag: 200 +
     // 540 * 1000 / 1080 = 700. On release this seeks to 0.7 × duration.
-    val progressValue = remember { mutableFloatStateOf(0.0f) }
+    val dragOffset = remember { mutableFloatStateOf(0.0f) }
     Box(
         modifier = Modifier.fillMaxSize()
     ) {
@@ -261,8 +261,8 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
                 .background(color = Color.Transparent)
                 .align(Alignment.BottomCenter)
                 .pointerInput(Unit) {
-                    // The drag runs entirely on isDragging and progressValue. The seek happens
-                    // only on drag end, and progressValue resets to 0 afterwards. A cancelled drag
+                    // The drag runs entirely on isDragging and dragOffset. The seek happens
+                    // only on drag end, and dragOffset resets to 0 afterwards. A cancelled drag
                     // clears isDragging and the accumulated distance.
                     detectHorizontalDragGestures(
                         onDragStart = {
@@ -270,23 +270,23 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
                         },
                         onDragEnd = {
                             isDragging.value = false
-                            val progress = ExoPlayerUtils.getPositionOffset(exoPlayer) + (progressValue.floatValue * 1000 / totalWidth)
+                            val progress = ExoPlayerUtils.getPositionOffset(exoPlayer) + (dragOffset.floatValue * 1000 / totalWidth)
                             exoPlayer.seekTo(((progress / 1000f) * exoPlayer.duration).toLong())
-                            progressValue.floatValue = 0f
+                            dragOffset.floatValue = 0f
                         },
                         onDragCancel = {
                             isDragging.value = false
-                            progressValue.floatValue = 0f
+                            dragOffset.floatValue = 0f
                         },
                         onHorizontalDrag = { change: PointerInputChange, dragAmount: Float ->
                             isDragging.value = true
                             // Only move while the resulting position stays within 1..1000
-                            if ((ExoPlayerUtils.getPositionOffset(exoPlayer) + progressValue.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() <= 1000f &&
-                                (ExoPlayerUtils.getPositionOffset(exoPlayer) + progressValue.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() >= 1f
+                            if ((ExoPlayerUtils.getPositionOffset(exoPlayer) + dragOffset.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() <= 1000f &&
+                                (ExoPlayerUtils.getPositionOffset(exoPlayer) + dragOffset.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() >= 1f
                             ) {
                                 // Accumulates raw pixels; scaling happens only where the value is
                                 // read.
-                                progressValue.floatValue += dragAmount
+                                dragOffset.floatValue += dragAmount
                             }
                         }
                     )
@@ -297,7 +297,7 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
             if (isDragging.value) {
                 // Same formula as the seek on drag end, so the preview matches where the player
                 // will land.
-                val progress = ExoPlayerUtils.getPositionOffset(exoPlayer) + (progressValue.floatValue * 1000 / totalWidth)
+                val progress = ExoPlayerUtils.getPositionOffset(exoPlayer) + (dragOffset.floatValue * 1000 / totalWidth)
                 Box(
                     modifier = Modifier
                         .weight(1f)

@@ -80,8 +80,6 @@ fun VideoPlayerHomeCoverComposableV1(
     val screenWidth = Tools.getScreenWidth(LocalContext.current) // 屏幕宽度
     val context = LocalContext.current
 
-    var duration by remember { mutableFloatStateOf(0f) }
-
     // The alpha byte is 00, so this background is fully transparent. Children are drawn in order,
     // so later ones sit on top of the drag strip.
     Box(modifier = Modifier.fillMaxSize().background(Color(0x0000FF00))) {
@@ -103,7 +101,6 @@ fun VideoPlayerHomeCoverComposableV1(
                         // a 60000 ms video seeks to 42000 ms.
                         detectHorizontalDragGestures(
                             onDragStart = {
-                                duration = 0f
                                 isDragging.value = true
                             },
                             onDragEnd = {

@@ -46,16 +46,16 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
     var index = 0
     // This holds the playback progress as the per-mille value the idle slider expects, read once
     // per composition.
-    var duration = ExoPlayerUtils.getPlayProgress(exoPlayer)
+    var progress = ExoPlayerUtils.getPlayProgress(exoPlayer)
     val context = LocalContext.current
     val screenWidth = Tools.getScreenWidth(context)
     // This is remembered so the accumulated horizontal drag in pixels survives the recompositions
     // that writing isDragging triggers. It returns to 0 at drag end and at drag cancel.
-    val initialDragY = remember { mutableFloatStateOf(0f) }
+    val dragOffset = remember { mutableFloatStateOf(0f) }
 
     // The index is recomputed from speed on every composition. If speed matches none of the listed
     // values, it stays 0, so the next tap selects 1.0.
-    for (i in 0..3) {
+    for (i in speeds.indices) {
         if (speed.value == speeds[i])
             index = i
     }
@@ -76,33 +76,33 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
                         },
                         onDragEnd = {
                             isDragging.value = false
-                            val cu = ExoPlayerUtils.getPlayProgress(exoPlayer)
-                            val rp = (cu + (initialDragY.floatValue * 1000 / screenWidth)) / 1000
-                            val t = exoPlayer.duration
-                            exoPlayer.seekTo((rp * t).toLong())
-                            initialDragY.floatValue = 0f
+                            val currentProgress = ExoPlayerUtils.getPlayProgress(exoPlayer)
+                            val targetProgress = (currentProgress + (dragOffset.floatValue * 1000 / screenWidth)) / 1000
+                            val durationMs = exoPlayer.duration
+                            exoPlayer.seekTo((targetProgress * durationMs).toLong())
+                            dragOffset.floatValue = 0f
                         },
                         onDragCancel = {
                             isDragging.value = false
-                            initialDragY.floatValue = 0f
+                            dragOffset.floatValue = 0f
                         },
                         onHorizontalDrag = { change: PointerInputChange, dragAmount: Float ->
                             isDragging.value = true
                             val max = 1000f
                             val min = 1f
                             // Only accept the drag while the resulting position stays within the per-mille range
-                            if ((initialDragY.floatValue * max / screenWidth
+                            if ((dragOffset.floatValue * max / screenWidth
                                         + ExoPlayerUtils.getPlayProgress(exoPlayer)
                                         + dragAmount * max / screenWidth).toInt() <= 1000f
                             ) {
                                 // Together with the upper check, a drag step is added only while
                                 // the combined value stays between 1 and 1000. Otherwise that step
                                 // is dropped.
-                                if ((initialDragY.floatValue * max / screenWidth
+                                if ((dragOffset.floatValue * max / screenWidth
                                             + ExoPlayerUtils.getPlayProgress(exoPlayer)
                                             + dragAmount * max / screenWidth).toInt() >= min
                                 ) {
-                                    initialDragY.floatValue += dragAmount
+                                    dragOffset.floatValue += dragAmount
                                 }
                             }
                         }
@@ -132,12 +132,12 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
                 ) {
                     // This uses the same formula as onDragEnd, so the preview thumb shows where
                     // the release will seek.
-                    val cu = ExoPlayerUtils.getPlayProgress(exoPlayer)
-                    val rp = (cu + (initialDragY.floatValue * 1000 / screenWidth)) / 1000
+                    val currentProgress = ExoPlayerUtils.getPlayProgress(exoPlayer)
+                    val targetProgress = (currentProgress + (dragOffset.floatValue * 1000 / screenWidth)) / 1000
                     // The slider is disabled and its callbacks are empty, so it only displays a
                     // value. Seeking comes from the row's drag gesture.
                     Slider(
-                        value = rp,
+                        value = targetProgress,
                         onValueChange = {},
                         modifier = Modifier
                             .fillMaxWidth()
@@ -162,7 +162,7 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
                     modifier = Modifier.weight(1f)
                 ){
                     Slider(
-                        value = duration,
+                        value = progress,
                         onValueChange = {},
                         modifier = Modifier
                             .fillMaxWidth()
@@ -198,7 +198,7 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
                             index++
                             speed.value = speeds[index % speeds.size]
                         },
-                    color = Color(0xFFFFFFFF),
+                    color = Color.White,
                     fontSize = scaledSp(11, FontSizeUtil.fontSize.value!!.toInt())
                 )
             }

@@ -7,7 +7,7 @@ import cn.com.elrotor.composebase.composables.vocbottomsheet.BottomSheetState
 /**
  * 如果底部 Sheet 隐藏，则取消面板折叠并显示面板。
  */
-fun collapseBottomSheetIfHidden(
+fun expandPanelIfSheetHidden(
     sheetState: BottomSheetState,
     panelCollapsed: MutableState<Boolean>,
     panelVisible: MutableState<Boolean>

@@ -45,7 +45,7 @@ object XhnRmtNewsListConverterUtil {
 
     /** Where [item] leads: its kind of page and its id. */
     fun createRouter(item: XhnRmtNewsItem): BaseRouter = BaseRouter().apply {
-        newsType = NewsType.fromValue(item.newsType ?: "0")
+        newsType = NewsType.fromValue(item.newsType ?: NewsType.NORMAL.value)
         newsIds = item.newsId.orEmpty()
     }
 

@@ -60,10 +60,10 @@ object XhnRmtNewsModuleListConverterUtil {
     ): List<BaseViewModel> {
         val allModules = mutableListOf<BaseViewModel>()
         // A null bean, data or module list gives an empty result instead of an error.
-        val module = bean?.data?.modules ?: return allModules
+        val modules = bean?.data?.modules ?: return allModules
         // Module types not matched below produce no entry. The when has no else branch, so new
         // module kinds are silently skipped until a branch is added.
-        module.forEach { moduleItem ->
+        modules.forEach { moduleItem ->
             when (moduleItem) {
                 is Module.DefaultModuleData -> {
                     allModules.add(DefaultModuleComposableModel())
@@ -113,8 +113,8 @@ object XhnRmtNewsModuleListConverterUtil {
                         // data uses. When true it builds a BenReBang model, otherwise a Gcdt
                         // model. Both return null for an empty news list, and nothing is added
                         // then.
-                        val isParamsLike = context.resources.getBoolean(R.bool.isBenShiPin)
-                        if (isParamsLike) {
+                        val isBenShiPin = context.resources.getBoolean(R.bool.isBenShiPin)
+                        if (isBenShiPin) {
                             XhnRmtNewsModuleListConverterUtil.createBenReBangModel(it)?.let { allModules.add(it) }
                         } else {
                             XhnRmtNewsModuleListConverterUtil.createGcdtModel(it)?.let { allModules.add(it) }
@@ -124,12 +124,11 @@ object XhnRmtNewsModuleListConverterUtil {
 
                 is Module.TwentyForHoursListCard -> {//24小时大家都在看
                     moduleItem.listCard?.let {
-                        val xhnRmtNewsModuleListBean: ListCardData = it
                         // A missing module title becomes an empty string here. The city card below
                         // instead falls back to "市州精选".
                         val title: String = moduleItem.moduleTitle ?: ""
-                        val string = xhnRmtNewsModuleListBean.titlePictureUrl ?: ""
-                        XhnRmtNewsModuleListConverterUtil.createListCardModel(title, xhnRmtNewsModuleListBean, 28, string).let { allModules.add(it) }
+                        val titlePictureUrl = it.titlePictureUrl ?: ""
+                        XhnRmtNewsModuleListConverterUtil.createListCardModel(title, it, 28, titlePictureUrl).let { allModules.add(it) }
                     }
                 }
 
@@ -143,9 +142,9 @@ object XhnRmtNewsModuleListConverterUtil {
 
                 is Module.CityListCard -> {//市州众生相
                     moduleItem.listCard?.let {
-                        val s = moduleItem.moduleTitle ?: "市州精选"
-                        val s1 = it.titlePictureUrl ?: ""
-                        XhnRmtNewsModuleListConverterUtil.createListCardModel(s, it, 32, s1).let { allModules.add(it) }
+                        val title = moduleItem.moduleTitle ?: "市州精选"
+                        val titlePictureUrl = it.titlePictureUrl ?: ""
+                        XhnRmtNewsModuleListConverterUtil.createListCardModel(title, it, 32, titlePictureUrl).let { allModules.add(it) }
                     }
                 }
 
@@ -331,23 +330,18 @@ object XhnRmtNewsModuleListConverterUtil {
                     serviceComposableModel.setBackgroundColor(moduleItem.backgroundColor)
                     serviceComposableModel.setModuleTitle(moduleItem.moduleTitle)
                     moduleItem.services?.let {
-                        val servicesModel: List<Module.ServiceData> =
-                            it
-                        servicesModel.forEachIndexed { index, servicesModel ->
+                        it.forEachIndexed { index, service ->
                             val serviceItem = ServiceItem()
-                            serviceItem.setServiceName(servicesModel.getServiceName())
-                            serviceItem.setServiceUrl(servicesModel.getServiceUrl())
-                            serviceItem.setServiceIcon(servicesModel.getServiceIcon())
+                            serviceItem.setServiceName(service.getServiceName())
+                            serviceItem.setServiceUrl(service.getServiceUrl())
+                            serviceItem.setServiceIcon(service.getServiceIcon())
                             // The position is the index in the server's services list, starting at
                             // 0.
                             serviceItem.setPosition(index)
-                            serviceItem.setServiceType(servicesModel.getServiceType())
+                            serviceItem.setServiceType(service.getServiceType())
 
-                            servicesModel.getNewsList()?.forEach {
-                                val newsItemRouter = XhnRmtNewsListConverterUtil.createRouter(it)
-                                // News items for which createRouter returns null are left out, so
-                                // the router list can be shorter than the news list.
-                                newsItemRouter?.let { serviceItem.getRouterList().add(it) }
+                            service.getNewsList()?.forEach {
+                                serviceItem.getRouterList().add(XhnRmtNewsListConverterUtil.createRouter(it))
                             }
                             serviceComposableModel.getServiceList().add(serviceItem)
                         }
@@ -436,21 +430,19 @@ object XhnRmtNewsModuleListConverterUtil {
 
                     if (!moduleItem.xiangWenData?.listData.isNullOrEmpty()) {
                         moduleItem.getXiangWenInfo()?.getListData()!!.forEach {
-                            val itemList = XiangWenItemListData()
-                            it.getPicList()?.let { itemList.getPicList()!!.addAll(it) }
-                            it.getJumpUrl()?.let { itemList.setJumpUrl(it) }
-                            itemList.setPublishTime(it.getPublishTime())
-                            itemList.setTitle(it.getTitle())
-                            itemList.setType(it.getType())
-                            xiangwenComposeModel.getItemList().add(itemList)
+                            val xiangWenItem = XiangWenItemListData()
+                            it.getPicList()?.let { xiangWenItem.getPicList().addAll(it) }
+                            it.getJumpUrl()?.let { xiangWenItem.setJumpUrl(it) }
+                            xiangWenItem.setPublishTime(it.getPublishTime())
+                            xiangWenItem.setTitle(it.getTitle())
+                            xiangWenItem.setType(it.getType())
+                            xiangwenComposeModel.getItemList().add(xiangWenItem)
                         }
                     }
 
                     if (!moduleItem.getXiangWenInfo()?.getNewsList().isNullOrEmpty()) {
                         moduleItem.getXiangWenInfo()?.getNewsList()!!.forEach {
-                            // News items whose router is null are left out.
-                            var newsItemRouter = XhnRmtNewsListConverterUtil.createRouter(it)
-                            newsItemRouter?.let { xiangwenComposeModel.getRouterList().add(it) }
+                            xiangwenComposeModel.getRouterList().add(XhnRmtNewsListConverterUtil.createRouter(it))
                         }
                     }
 
@@ -493,14 +485,14 @@ object XhnRmtNewsModuleListConverterUtil {
                 is Module.GovDeptPublishModule -> {
                     // The government-department module is always added. Without publish data it
                     // has only its title and id.
-                    val govDeptPublic = GovDeptPublishViewModel()
-                    govDeptPublic.setTitle(moduleItem.getModuleTitle())
-                    govDeptPublic.setId(moduleItem.getModuleId())
+                    val govDeptPublishViewModel = GovDeptPublishViewModel()
+                    govDeptPublishViewModel.setTitle(moduleItem.getModuleTitle())
+                    govDeptPublishViewModel.setId(moduleItem.getModuleId())
 
                     moduleItem.getPublishData()?.let {
                         //设置头部信息
-                        govDeptPublic.setHeadPic(it.getHeadPic())
-                        govDeptPublic.setHeadDesc(it.getHeadDesc())
+                        govDeptPublishViewModel.setHeadPic(it.getHeadPic())
+                        govDeptPublishViewModel.setHeadDesc(it.getHeadDesc())
 
                         //设置列表信息
                         it.getDeptList()?.let {
@@ -511,18 +503,17 @@ object XhnRmtNewsModuleListConverterUtil {
 
                                 it.getNewsList()?.let {
                                     it.forEach {
-                                        // Each department keeps only the non-null routers of its
-                                        // news items, in list order.
-                                        val newsItemRouter = XhnRmtNewsListConverterUtil.createRouter(it)
-                                        newsItemRouter?.let { itemViewModel.data.add(it) }
+                                        // Each department keeps the routers of its news items, in
+                                        // list order.
+                                        itemViewModel.data.add(XhnRmtNewsListConverterUtil.createRouter(it))
                                     }
                                 }
-                                govDeptPublic.getItemList().add(itemViewModel)
+                                govDeptPublishViewModel.getItemList().add(itemViewModel)
                             }
                         }
                     }
 
-                    allModules.add(govDeptPublic)
+                    allModules.add(govDeptPublishViewModel)
                 }
             }
         }
@@ -559,9 +550,8 @@ object XhnRmtNewsModuleListConverterUtil {
                     //24小时大家都在看
                     if (32 != listCardViewModel.cardType) {
                         listcardItemViewModel.cardType = listCardViewModel.cardType
-                        val obStr =
+                        listcardItemViewModel.titleText =
                             TagUtil.buildTagTitle(it.titleTag?.tagName, it.title, it.titleTag?.tagColor, it.titleTag?.tagList)
-                        listcardItemViewModel.titleText = obStr
 
                     } else {//附近的人都在看
                         listcardItemViewModel.cardType = listCardViewModel.cardType
@@ -583,10 +573,9 @@ object XhnRmtNewsModuleListConverterUtil {
 
             //附近的人都在看
             if (32 == listCardViewModel.cardType) {
-                var city =
+                listCardViewModel.cityName =
                     ChangeCityColumnLiveData.getInstance()
                         .getCurrentCity()?.getCityName()
-                listCardViewModel.cityName = city
                 // If the current city is missing or its name is empty, the card falls back to
                 // "长沙".
                 if (TextUtils.isEmpty(listCardViewModel.cityName)) {
@@ -630,10 +619,10 @@ object XhnRmtNewsModuleListConverterUtil {
                         // value counts as false.
                         showMore = value.showMore == true
                         val baseViewModelList = mutableListOf<JingXuanViewModel.JingXuanItemViewModel>()
-                        val jingXuanItem = cardData.newsList
-                        if (jingXuanItem != null) {
-                            for (xhnRmtNewsItem in jingXuanItem) {
-                                val newsListViewModel = JingXuanViewModel.JingXuanItemViewModel().apply {
+                        val newsList = cardData.newsList
+                        if (newsList != null) {
+                            for (xhnRmtNewsItem in newsList) {
+                                val itemViewModel = JingXuanViewModel.JingXuanItemViewModel().apply {
                                     setNewsId(xhnRmtNewsItem.newsId!!)
                                     setTitle(
                                         TagUtil.buildTagTitle(
@@ -665,8 +654,8 @@ object XhnRmtNewsModuleListConverterUtil {
                                     setPic(xhnRmtNewsItem.pic ?: "")
                                     setUrl(xhnRmtNewsItem.url ?: "")
 
-                                    // A missing newsType is passed to fromValue as "0".
-                                    itemNewsType = NewsType.fromValue(xhnRmtNewsItem.newsType ?: "0")
+                                    // A missing newsType is passed to fromValue as NORMAL's code.
+                                    itemNewsType = NewsType.fromValue(xhnRmtNewsItem.newsType ?: NewsType.NORMAL.value)
                                     router = XhnRmtNewsListConverterUtil.createRouter(xhnRmtNewsItem)
                                     collection_id = xhnRmtNewsItem.collectionId
                                     collection_url = xhnRmtNewsItem.collectionUrl
@@ -693,7 +682,7 @@ object XhnRmtNewsModuleListConverterUtil {
                                     }
                                 }
 
-                                baseViewModelList.add(newsListViewModel)
+                                baseViewModelList.add(itemViewModel)
                             }
                         }
                         data = baseViewModelList
@@ -717,10 +706,10 @@ object XhnRmtNewsModuleListConverterUtil {
                         alternateLayout = cardData.layoutFlag == 1
                         showMore = value.showMore == true
                         val baseViewModelList = mutableListOf<JingXuanViewModel.JingXuanItemViewModel>()
-                        val jingXuanItem = cardData.newsList
-                        if (jingXuanItem != null) {
-                            for (xhnRmtNewsItem in jingXuanItem) {
-                                val newsListViewModel = JingXuanViewModel.JingXuanItemViewModel().apply {
+                        val newsList = cardData.newsList
+                        if (newsList != null) {
+                            for (xhnRmtNewsItem in newsList) {
+                                val itemViewModel = JingXuanViewModel.JingXuanItemViewModel().apply {
                                     setNewsId(xhnRmtNewsItem.newsId!!)
                                     setTitle(
                                         TagUtil.buildTagTitle(
@@ -747,7 +736,7 @@ object XhnRmtNewsModuleListConverterUtil {
                                     setClassCn(xhnRmtNewsItem.classCn ?: "")
                                     setPic(xhnRmtNewsItem.pic ?: "")
                                     setUrl(xhnRmtNewsItem.url ?: "")
-                                    itemNewsType = NewsType.fromValue(xhnRmtNewsItem.newsType ?: "0")
+                                    itemNewsType = NewsType.fromValue(xhnRmtNewsItem.newsType ?: NewsType.NORMAL.value)
                                     // extraInfo is copied only for style "2".
                                     extraInfo = xhnRmtNewsItem.extraInfo
                                     router = XhnRmtNewsListConverterUtil.createRouter(xhnRmtNewsItem)
@@ -771,7 +760,7 @@ object XhnRmtNewsModuleListConverterUtil {
                                     }
 
                                 }
-                                baseViewModelList.add(newsListViewModel)
+                                baseViewModelList.add(itemViewModel)
                             }
                         }
                         data = baseViewModelList
@@ -793,10 +782,10 @@ object XhnRmtNewsModuleListConverterUtil {
 
                         showMore = value.showMore == true
                         val baseViewModelList = mutableListOf<JingXuanViewModel.JingXuanItemViewModel>()
-                        val jingXuanItem = cardData.newsList
-                        if (jingXuanItem != null) {
-                            for (xhnRmtNewsItem in jingXuanItem) {
-                                val newsListViewModel = JingXuanViewModel.JingXuanItemViewModel().apply {
+                        val newsList = cardData.newsList
+                        if (newsList != null) {
+                            for (xhnRmtNewsItem in newsList) {
+                                val itemViewModel = JingXuanViewModel.JingXuanItemViewModel().apply {
                                     setNewsId(xhnRmtNewsItem.newsId!!)
                                     setTitle(
                                         TagUtil.buildTagTitle(
@@ -828,7 +817,7 @@ object XhnRmtNewsModuleListConverterUtil {
                                     // A vertical picture is set only for style "5". A missing one
                                     // becomes an empty string.
                                     setVerticalPic(xhnRmtNewsItem.verticalPic ?: "")
-                                    itemNewsType = NewsType.fromValue(xhnRmtNewsItem.newsType ?: "0")
+                                    itemNewsType = NewsType.fromValue(xhnRmtNewsItem.newsType ?: NewsType.NORMAL.value)
                                     router = XhnRmtNewsListConverterUtil.createRouter(xhnRmtNewsItem)
 
                                     newsViewModel = xhnRmtNewsItem.classId?.let {
@@ -848,7 +837,7 @@ object XhnRmtNewsModuleListConverterUtil {
                                     newsViewModel!!.collection_id = xhnRmtNewsItem.collectionId
                                 }
 
-                                baseViewModelList.add(newsListViewModel)
+                                baseViewModelList.add(itemViewModel)
                             }
                         }
                         data = baseViewModelList

@@ -42,8 +42,7 @@ fun VideoViewComposable(viewModel: VideoViewModel) {
     // Keyed on the video's URL, so a different video in the same slot gets its own player.
     val exoPlayer = remember(viewModel.videoPackage.video.url) {
         ExoPlayer.Builder(context).build().apply {
-            var mediaItem = MediaItem.fromUri(viewModel.videoPackage.video.url)
-            setMediaItem(mediaItem)
+            setMediaItem(MediaItem.fromUri(viewModel.videoPackage.video.url))
             prepare()
             // Prepared but paused: buffering starts now, and playback waits for the first tap.
             playWhenReady = false
@@ -60,7 +59,6 @@ fun VideoViewComposable(viewModel: VideoViewModel) {
                 }
 
                 override fun onPlayerError(error: PlaybackException) {
-                    error.errorCodeName
                 }
             })
         }

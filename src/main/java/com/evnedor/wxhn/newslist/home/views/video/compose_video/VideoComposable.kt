@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Color
 import cn.com.elrotor.composebase.newslist.composablemanager.INewsListComposableService
 import cn.com.elrotor.mobile.videoplayer.VideoPlayer
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
-import java.util.Objects
 
 class VideoComposable(
     override val handleOnDestroy: Boolean = true
@@ -25,7 +24,6 @@ class VideoComposable(
         get() = VideoViewModel::class.java.name
 
     override fun playVideo(item: VideoViewModel) {
-        Objects.toString(item.title)
         // Plays the url at item.videoPackage.video through the shared player instance.
         VideoPlayer.getInstance().play(item.videoPackage.video.url)
     }

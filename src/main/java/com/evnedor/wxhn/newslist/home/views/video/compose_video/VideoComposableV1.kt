@@ -32,7 +32,6 @@ import cn.com.elrotor.mobile.common.services.SPIInstance
 import cn.com.elrotor.mobile.common.utils.Tools
 import com.evnedor.wxhn.newslist.home.views.video.VideoViewModel
 import com.google.auto.service.AutoService
-import java.util.Objects
 import timber.log.Timber
 
 /**
@@ -49,7 +48,6 @@ class VideoComposableV1(needHandleOnDestroy: Boolean = true) : INewsListComposab
     override val handleOnDestroy = needHandleOnDestroy
 
     override fun logTitle(item: VideoViewModel) {
-        Objects.toString(item.title)
     }
 
     override val content: @Composable (item: VideoViewModel) -> Unit = {
@@ -176,8 +174,7 @@ fun VideoControllerV1(item: VideoViewModel, isVideoStart: MutableState<Boolean>)
     }
 
     // 组件不再可见时停止播放
-    val videoDesignUri = item.title.toString()
-    VisibilityComposable(videoDesignUri) {
+    VisibilityComposable(item.title.toString()) {
         isVideoStart.value = false
     }
 }
@@ -187,19 +184,18 @@ fun VideoControllerV1(item: VideoViewModel, isVideoStart: MutableState<Boolean>)
  * accepts; null or any other value gives false.
  */
 fun isAutoPlayAllowed(): Boolean {
-    var autoPlaySetting = false
+    var allowed = false
     // 自动播放设置："0" 总是自动播放，"1" 视网络而定，其他不自动播放
-    val tag = SharedPreferencesTools.getVideoAutoPlaySetting()
-    val iAudioPlayerService = SPIInstance.audioPlayerService
+    val autoPlaySetting = SharedPreferencesTools.getVideoAutoPlaySetting()
     // The audio check takes precedence over the setting; a null service throws here.
-    if (iAudioPlayerService!!.isPlaying()) {
+    if (SPIInstance.audioPlayerService!!.isPlaying()) {
         // 音频播放时，不允许自动播放视频
         return false
-    } else if (TextUtils.equals(tag, "0")) {
-        autoPlaySetting = true
-    } else if (TextUtils.equals(tag, "1")) {
+    } else if (TextUtils.equals(autoPlaySetting, "0")) {
+        allowed = true
+    } else if (TextUtils.equals(autoPlaySetting, "1")) {
         // 按当前网络决定是否自动播放
-        autoPlaySetting = Tools.isAutoPlayNetworkAvailable(ComposeBaseApplication.inst)
+        allowed = Tools.isAutoPlayNetworkAvailable(ComposeBaseApplication.inst)
     }
-    return autoPlaySetting
+    return allowed
 }

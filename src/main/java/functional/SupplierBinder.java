@@ -10,24 +10,24 @@ import java.util.function.Supplier;
 public final class SupplierBinder {
 
     /**
-     * Creates a Supplier that calls {@code o.get(a, b)} each time it is asked for a value.
+     * Creates a Supplier that calls {@code supplier.get(first, second)} each time it is asked for a value.
      *
-     * @param o the two-argument supplier
-     * @param a the first argument
-     * @param b the second argument
+     * @param supplier the two-argument supplier
+     * @param first the first argument
+     * @param second the second argument
      * @return the bound Supplier
      */
-    public static Supplier bindArgs(Supplier2 o, Object a, Object b) {
-        // The arguments are fixed when binding, but o.get runs again on every get, so nothing is
+    public static Supplier bindArgs(Supplier2 supplier, Object first, Object second) {
+        // The arguments are fixed when binding, but supplier.get runs again on every get, so nothing is
         // cached.
-        return () -> o.get(a, b);
+        return () -> supplier.get(first, second);
     }
 
     /**
-     * Calls {@code o.get(arg1, arg2)} directly and returns its result.
+     * Calls {@code supplier.get(arg1, arg2)} directly and returns its result.
      */
-    public static Object applyPair(Supplier2 o, Object arg1, Object arg2) {
-        // Unlike bindArgs, this calls o.get once, right away.
-        return o.get(arg1, arg2);
+    public static Object applyPair(Supplier2 supplier, Object arg1, Object arg2) {
+        // Unlike bindArgs, this calls supplier.get once, right away.
+        return supplier.get(arg1, arg2);
     }
 }

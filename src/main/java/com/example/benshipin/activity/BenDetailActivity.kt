@@ -173,12 +173,11 @@ class BenDetailActivity : BaseSlideBackActivity() {
      */
     open fun onSharePosterEvent(videoViewModel: VideoViewModel) {
         showCustomDialog(R.string.please_wait)
-        val activityCompatActivity: Activity = this
         // The long picture is built on a background scheduler. Views are filled in and shared on
         // the main thread.
         Observable.create({ observableEmitter: ObservableEmitter<View> ->
             observableEmitter.onNext(
-                LongPicUtil.createLongPic(activityCompatActivity)
+                LongPicUtil.createLongPic(this)
             )
         }).subscribeOn(
             Schedulers.io()
@@ -199,8 +198,8 @@ class BenDetailActivity : BaseSlideBackActivity() {
                             title.text = videoViewModel.title
                             val tvTime = contentView.findViewById<View>(R.id.tv_time) as TextView
                             tvTime.text = DateUtil.formatDate(videoViewModel.PublishTime, "yyyy-MM-dd HH:mm")
-                            val tvQrocde = contentView.findViewById<View>(cn.com.elrotor.loginutil.R.id.tv_qrcode) as TextView
-                            tvQrocde.text = (("分享自@" + ComposeBaseApplication.appContext!!.resources.getString(
+                            val tvQrcode = contentView.findViewById<View>(cn.com.elrotor.loginutil.R.id.tv_qrcode) as TextView
+                            tvQrcode.text = (("分享自@" + ComposeBaseApplication.appContext!!.resources.getString(
                                 cn.com.elrotor.loginutil.R.string.application_name
                             )) + "客户端")
                             val imageQrcode =

@@ -19,15 +19,15 @@ class ComplaintsFileRvAdapter : BaseQuickAdapter<String?, BaseViewHolder> {
         // Null marks the add slot, which shows the add icon and hides delete.
         if (item == null) {
             //添加
-            helper!!.setImageResource(R.id.iv_cover, R.mipmap.ben_btn_image_add)
-            helper!!.setVisible(R.id.iv_del, false)
+            helper.setImageResource(R.id.iv_cover, R.mipmap.ben_btn_image_add)
+            helper.setVisible(R.id.iv_del, false)
         } else {
             //显示图片
-            CommonTools.loadImage<ImageView>(mContext, item, helper!!.getView(R.id.iv_cover), R.drawable.default_pic, R.drawable.default_pic)
-            helper!!.setVisible(R.id.iv_del, true)
+            CommonTools.loadImage<ImageView>(mContext, item, helper.getView(R.id.iv_cover), R.drawable.default_pic, R.drawable.default_pic)
+            helper.setVisible(R.id.iv_del, true)
         }
-        helper!!.addOnClickListener(R.id.iv_cover)
-        helper!!.addOnClickListener(R.id.iv_del)
+        helper.addOnClickListener(R.id.iv_cover)
+        helper.addOnClickListener(R.id.iv_del)
     }
 
     /**

@@ -59,7 +59,6 @@ class BenKePersonalFragment : MvvmFragment<FragmentBenKePersonalBinding, BenKePe
         when (v?.id) {
             cn.com.elrotor.loginutil.R.id.btnBack -> RxBus.getDefault().post(BackEvent())
             com.evnedor.wxhn.activity.R.id.btnShare -> {
-                val context = context
                 context?.let {
                     SPIInstance.shareService
                             .share(it, viewDataBinding.item?.share_url!!, viewDataBinding.item?.account_name!!, viewDataBinding.item?.desc!!, viewDataBinding.item?.avatar!!, callback = null) { null }
@@ -100,9 +99,9 @@ class BenKePersonalFragment : MvvmFragment<FragmentBenKePersonalBinding, BenKePe
     }
 
     fun setupAppBar() {
-        viewDataBinding.collapsingToolbarLayout!!.setExpandedTitleTextAppearance(cn.com.elrotor.loginutil.R.style.ExpandableAppBar)
-        viewDataBinding.collapsingToolbarLayout!!.setExpandedTitleColor(resources.getColor(android.R.color.transparent))
-        viewDataBinding.appBarLayout!!.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset -> updateHeaderOnOffset(verticalOffset) })
+        viewDataBinding.collapsingToolbarLayout.setExpandedTitleTextAppearance(cn.com.elrotor.loginutil.R.style.ExpandableAppBar)
+        viewDataBinding.collapsingToolbarLayout.setExpandedTitleColor(resources.getColor(android.R.color.transparent))
+        viewDataBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset -> updateHeaderOnOffset(verticalOffset) })
     }
     override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?, isDataUpdated: Boolean) {
         if (isDataUpdated) {
@@ -110,9 +109,9 @@ class BenKePersonalFragment : MvvmFragment<FragmentBenKePersonalBinding, BenKePe
             // Only the first sender item is used, and the share button is hidden when it has no
             // share link.
             if (!sender.isNullOrEmpty()) {
-                viewDataBinding.item = (sender[0] as BenKeRecItem)!!
+                viewDataBinding.item = sender[0] as BenKeRecItem
                 loadBackground((sender[0] as BenKeRecItem).bgimage)
-                if ((sender!![0] as BenKeRecItem).share_url.isNullOrEmpty()) {
+                if ((sender[0] as BenKeRecItem).share_url.isNullOrEmpty()) {
                     viewDataBinding.btnShare.visibility = View.GONE
                 }
             }

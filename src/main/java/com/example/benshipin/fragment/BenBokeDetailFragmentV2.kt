@@ -166,17 +166,17 @@ class BenBokeDetailFragmentV2() : MvvmFragment<ActivityBenVideoDetailBinding, Be
 
     private fun initViews() {
         initVideoParams()
-        (viewDataBinding as ActivityBenVideoDetailBinding).backButton.setOnClickListener {
+        viewDataBinding.backButton.setOnClickListener {
             onBackClick(it)
         }
 
         setupPager()
 
-        (viewDataBinding as ActivityBenVideoDetailBinding).viewPager.apply {
+        viewDataBinding.viewPager.apply {
             currentItem = videoDetailParams.index.toInt()
         }
 
-        (viewDataBinding as ActivityBenVideoDetailBinding).viewPager.post {
+        viewDataBinding.viewPager.post {
             playIndexFromParams()
         }
 
@@ -201,13 +201,13 @@ class BenBokeDetailFragmentV2() : MvvmFragment<ActivityBenVideoDetailBinding, Be
 
         val isFromNewsList = videoDetailParams.isFromNewsList
         tiktokAdapter = BenTiktok2Adapter(videoList, isFromNewsList)
-        (viewDataBinding as ActivityBenVideoDetailBinding).viewPager.apply {
+        viewDataBinding.viewPager.apply {
             offscreenPageLimit = 4
             adapter = tiktokAdapter
             overScrollMode = View.OVER_SCROLL_NEVER
         }
 
-        (viewDataBinding as ActivityBenVideoDetailBinding).viewPager.setOnPageChangeListener(object :
+        viewDataBinding.viewPager.setOnPageChangeListener(object :
             ViewPager.SimpleOnPageChangeListener() {
             var isBackward = false
             var lastPosition = 0
@@ -215,7 +215,7 @@ class BenBokeDetailFragmentV2() : MvvmFragment<ActivityBenVideoDetailBinding, Be
             override fun onPageScrollStateChanged(state: Int) {
                 if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     // The page at drag start is the reference for judging scroll direction.
-                    lastPosition = (viewDataBinding as ActivityBenVideoDetailBinding).viewPager.currentItem
+                    lastPosition = viewDataBinding.viewPager.currentItem
                 }
 
                 // Preloading runs only while the pager is idle and is paused during dragging and
@@ -273,7 +273,7 @@ class BenBokeDetailFragmentV2() : MvvmFragment<ActivityBenVideoDetailBinding, Be
      * 播放vp中对应位置的视频
      */
     private fun playVideo(position: Int) {
-        val viewPager = (viewDataBinding as ActivityBenVideoDetailBinding).viewPager
+        val viewPager = viewDataBinding.viewPager
         // Only attached pages are scanned; offscreenPageLimit 4 keeps up to four pages on each
         // side. If no child matches, nothing plays and currentIndex keeps its old value.
         for (i in 0 until viewPager.childCount) {

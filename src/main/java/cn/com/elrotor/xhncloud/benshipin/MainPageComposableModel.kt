@@ -51,17 +51,17 @@ class MainPageComposableModel : XhnCloudMainPageComposableModel() {
         createContentView =
         {
             fragmentView ?: let {
-                val bdRun4TestFragment: Fragment = BenShiPinFragment()
+                val benShiPinFragment: Fragment = BenShiPinFragment()
                 val argument = Bundle()
                 // The fragment receives the tab name under "title", so renaming the tab also
                 // changes this value.
                 argument.putString("title", name)
-                bdRun4TestFragment.arguments = argument
+                benShiPinFragment.arguments = argument
                 // The let result is discarded; this assignment is what lets later calls skip
                 // building.
                 fragmentView = FragmentView(
                     context = it,
-                    fragment = bdRun4TestFragment,
+                    fragment = benShiPinFragment,
                 )
             }
             fragmentView!!

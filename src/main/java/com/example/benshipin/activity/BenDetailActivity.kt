@@ -171,7 +171,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
      *
      * @param videoViewModel
      */
-    open fun onSharePosterEvent(videoViewModel: VideoViewModel) {
+    fun onSharePosterEvent(videoViewModel: VideoViewModel) {
         showCustomDialog(R.string.please_wait)
         // The long picture is built on a background scheduler. Views are filled in and shared on
         // the main thread.
@@ -229,7 +229,7 @@ class BenDetailActivity : BaseSlideBackActivity() {
      * @param videoViewModel
      */
     @Subscribe
-    open fun handleMessageSharePoster(videoViewModel: VideoViewModel) {
+    fun handleMessageSharePoster(videoViewModel: VideoViewModel) {
         // This does the same as onSharePosterEvent, but it is reached through the bus with a
         // VideoViewModel event and loads the image with the activity's mContext.
         showCustomDialog(R.string.please_wait)

@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.Ref
 
 /**
  * VerticalPager内容渲染器类
@@ -19,7 +18,7 @@ internal class PagerContent(
     private val activity: VideoDetailFullScreenActivityComposeV1,
     private val pagerState: PagerState,
     private val scrollEnabledState: MutableState<Boolean>,
-    private val playerViewRef: Ref.ObjectRef<MutableState<PlayerView?>>,
+    private val playerView: MutableState<PlayerView?>,
     private val playingState: MutableState<Boolean>,
     private val coverState: MutableState<Boolean>,
     private val scope: CoroutineScope
@@ -35,7 +34,7 @@ internal class PagerContent(
         // so nothing is lost.
         val pageRenderer = PagerPageContent(
             pagerState,
-            playerViewRef,
+            playerView,
             playingState,
             coverState,
             scrollEnabledState,

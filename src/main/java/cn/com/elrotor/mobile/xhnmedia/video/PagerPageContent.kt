@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.ui.PlayerView
 import cn.com.elrotor.mobile.xhnmedia.videoplay.videoPlayerCoreV1.VideoPlayerItem
 import kotlinx.coroutines.CoroutineScope
-import kotlin.jvm.internal.Ref
 
 /**
  * Pager页面内容渲染器类
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class PagerPageContent(
     private val pagerState: PagerState,
-    private val playerViewRef: Ref.ObjectRef<MutableState<PlayerView?>>,
+    private val playerView: MutableState<PlayerView?>,
     private val playingState: MutableState<Boolean>,
     private val coverState: MutableState<Boolean>,
     private val scrollEnabledState: MutableState<Boolean>,
@@ -39,7 +38,7 @@ internal class PagerPageContent(
             url,
             ScrollToNextPageAction(pagerState, activity, scope),
             shouldBeCurrent,
-            playerViewRef.element,
+            playerView,
             playingState,
             coverState,
             scrollEnabledState

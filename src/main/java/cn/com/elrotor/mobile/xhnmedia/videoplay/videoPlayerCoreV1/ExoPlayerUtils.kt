@@ -7,8 +7,4 @@ object ExoPlayerUtils {
     /** 0 while the duration is unknown. */
     fun getProgress(player: ExoPlayer): Float =
         if (player.duration > 0) player.currentPosition * 1000f / player.duration else 0f
-
-    fun getPlayProgress(player: ExoPlayer): Float = getProgress(player)
-
-    fun getPositionOffset(player: ExoPlayer): Float = getProgress(player)
 }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.media3.ui.PlayerView
 import cn.com.elrotor.mobile.xhnmedia.videoplay.model.VideoPlayerHomeViewModel
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -22,7 +21,7 @@ fun VideoPagerContent(
     model: VideoPlayerHomeViewModel,
     pagerState: PagerState,
     isPlaying: MutableState<Boolean>,
-    playerView: Ref.ObjectRef<MutableState<PlayerView?>>,
+    playerView: MutableState<PlayerView?>,
     showCover: MutableState<Boolean>,
     showControls: MutableState<Boolean>,
     scope: CoroutineScope
@@ -47,13 +46,13 @@ fun VideoPagerContent(
             // Only the page that matches pagerState.currentPage is flagged as current, so at most
             // one item counts as current.
             val isCurrentPage = index == pagerState.currentPage
-            // Every page receives the same playerView state taken from the shared holder.
+            // Every page receives the same playerView state.
             VideoPlayerItem(
                 videoViewModel = videoViewModel,
                 videoUrl = videoUrl,
                 onPlayNext = onPlayNext,
                 isCurrentPage = isCurrentPage,
-                playerView = playerView.element,
+                playerView = playerView,
                 showCover = showCover,
                 showControls = showControls,
                 isPlaying = isPlaying

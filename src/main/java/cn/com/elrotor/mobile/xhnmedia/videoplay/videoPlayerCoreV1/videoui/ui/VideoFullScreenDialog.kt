@@ -205,7 +205,7 @@ fun getDialogWindow(): Window? = (LocalView.current.parent as? DialogWindowProvi
 @Composable
 fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableState<Boolean>, exoPlayer: ExoPlayer, onDismissRequest: () -> Unit) {
     // Position on a 0..1000 scale, as the 0f..1000f slider range and the drag math expect.
-    val positionOffset = ExoPlayerUtils.getPositionOffset(exoPlayer)
+    val currentProgress = ExoPlayerUtils.getProgress(exoPlayer)
     val totalWidth = Tools.getScreenWidth(LocalContext.current)
     // Holds the drag distance in pixels, converted to the 0..1000 position scale by multiplying by
     // 1000 / totalWidth. For example, with totalWidth 1080, offset 200 and a 540 px drag: 200 +
@@ -270,7 +270,7 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
                         },
                         onDragEnd = {
                             isDragging.value = false
-                            val progress = ExoPlayerUtils.getPositionOffset(exoPlayer) + (dragOffset.floatValue * 1000 / totalWidth)
+                            val progress = ExoPlayerUtils.getProgress(exoPlayer) + (dragOffset.floatValue * 1000 / totalWidth)
                             exoPlayer.seekTo(((progress / 1000f) * exoPlayer.duration).toLong())
                             dragOffset.floatValue = 0f
                         },
@@ -281,8 +281,8 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
                         onHorizontalDrag = { change: PointerInputChange, dragAmount: Float ->
                             isDragging.value = true
                             // Only move while the resulting position stays within 1..1000
-                            if ((ExoPlayerUtils.getPositionOffset(exoPlayer) + dragOffset.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() <= 1000f &&
-                                (ExoPlayerUtils.getPositionOffset(exoPlayer) + dragOffset.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() >= 1f
+                            if ((ExoPlayerUtils.getProgress(exoPlayer) + dragOffset.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() <= 1000f &&
+                                (ExoPlayerUtils.getProgress(exoPlayer) + dragOffset.floatValue * 1000 / totalWidth + dragAmount * 1000 / totalWidth).toInt() >= 1f
                             ) {
                                 // Accumulates raw pixels; scaling happens only where the value is
                                 // read.
@@ -297,7 +297,7 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
             if (isDragging.value) {
                 // Same formula as the seek on drag end, so the preview matches where the player
                 // will land.
-                val progress = ExoPlayerUtils.getPositionOffset(exoPlayer) + (dragOffset.floatValue * 1000 / totalWidth)
+                val progress = ExoPlayerUtils.getProgress(exoPlayer) + (dragOffset.floatValue * 1000 / totalWidth)
                 Box(
                     modifier = Modifier
                         .weight(1f)
@@ -338,7 +338,7 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
                     )
                 }
             } else {
-                // Idle display of positionOffset on the 0..1000 scale. It is read when this
+                // Idle display of currentProgress on the 0..1000 scale. It is read when this
                 // composable recomposes, so it reflects the player only at those moments.
                 Column(
                     modifier = Modifier.weight(1f)
@@ -355,7 +355,7 @@ fun videoDialogCoverComposable(videoModel: VideoViewModel, isDragging: MutableSt
                         modifier = Modifier
                             .fillMaxWidth()
                             .height(dimenDp(10)),
-                        value = positionOffset,
+                        value = currentProgress,
                         onValueChange = { newPosition ->
 
                         },

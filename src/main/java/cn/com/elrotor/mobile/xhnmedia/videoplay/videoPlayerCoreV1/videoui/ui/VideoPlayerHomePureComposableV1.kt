@@ -46,7 +46,7 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
     var index = 0
     // This holds the playback progress as the per-mille value the idle slider expects, read once
     // per composition.
-    var progress = ExoPlayerUtils.getPlayProgress(exoPlayer)
+    var progress = ExoPlayerUtils.getProgress(exoPlayer)
     val context = LocalContext.current
     val screenWidth = Tools.getScreenWidth(context)
     // This is remembered so the accumulated horizontal drag in pixels survives the recompositions
@@ -76,7 +76,7 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
                         },
                         onDragEnd = {
                             isDragging.value = false
-                            val currentProgress = ExoPlayerUtils.getPlayProgress(exoPlayer)
+                            val currentProgress = ExoPlayerUtils.getProgress(exoPlayer)
                             val targetProgress = (currentProgress + (dragOffset.floatValue * 1000 / screenWidth)) / 1000
                             val durationMs = exoPlayer.duration
                             exoPlayer.seekTo((targetProgress * durationMs).toLong())
@@ -92,14 +92,14 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
                             val min = 1f
                             // Only accept the drag while the resulting position stays within the per-mille range
                             if ((dragOffset.floatValue * max / screenWidth
-                                        + ExoPlayerUtils.getPlayProgress(exoPlayer)
+                                        + ExoPlayerUtils.getProgress(exoPlayer)
                                         + dragAmount * max / screenWidth).toInt() <= 1000f
                             ) {
                                 // Together with the upper check, a drag step is added only while
                                 // the combined value stays between 1 and 1000. Otherwise that step
                                 // is dropped.
                                 if ((dragOffset.floatValue * max / screenWidth
-                                            + ExoPlayerUtils.getPlayProgress(exoPlayer)
+                                            + ExoPlayerUtils.getProgress(exoPlayer)
                                             + dragAmount * max / screenWidth).toInt() >= min
                                 ) {
                                     dragOffset.floatValue += dragAmount
@@ -132,7 +132,7 @@ fun VideoPlayerHomePureComposableV1(speed: MutableState<Float>, isDragging : Mut
                 ) {
                     // This uses the same formula as onDragEnd, so the preview thumb shows where
                     // the release will seek.
-                    val currentProgress = ExoPlayerUtils.getPlayProgress(exoPlayer)
+                    val currentProgress = ExoPlayerUtils.getProgress(exoPlayer)
                     val targetProgress = (currentProgress + (dragOffset.floatValue * 1000 / screenWidth)) / 1000
                     // The slider is disabled and its callbacks are empty, so it only displays a
                     // value. Seeking comes from the row's drag gesture.

@@ -118,9 +118,10 @@ fun VideoFullScreenDialog(
         val activityWindow = ForegroundManager.currentActivity?.window
         val dialogWindow = getDialogWindow()
 
-        // SideEffect runs after every successful recomposition. The windowsConfigured guard makes the window
-        // setup run only once, on the first pass where both windows are found. Because windowsConfigured is
-        // remembered outside the Dialog, it survives recompositions of the dialog content.
+        // SideEffect runs after every successful recomposition. The windowsConfigured guard makes the
+        // window setup run only once, on the first pass where both windows are found. Because
+        // windowsConfigured is remembered outside the Dialog, it survives recompositions of the dialog
+        // content.
         SideEffect {
             if (activityWindow != null && dialogWindow != null && !windowsConfigured) {
                 // The same immersive flags go on both windows. The dialog window has its own decor
@@ -151,8 +152,8 @@ fun VideoFullScreenDialog(
                 windowAttributes.copyFrom(activityWindow.attributes)
                 windowAttributes.type = dialogWindow.attributes.type
                 dialogWindow.attributes = windowAttributes
-                // Writing windowsConfigured triggers one more recomposition. The guard above stops that pass
-                // from applying the attributes again.
+                // Writing windowsConfigured triggers one more recomposition. The guard above stops
+                // that pass from applying the attributes again.
                 windowsConfigured = true
             }
         }
